@@ -75,19 +75,19 @@ public class ExportToPdf {
 
           document = null;      
         
-          titleFont = new Font(Font.TIMES_ROMAN, 30, Font.BOLD);
+          titleFont = new Font(Font.FontFamily.TIMES_ROMAN, 30, Font.BOLD);
           titleFont.setColor(BaseColor.BLUE);
           
-          titleFont2 = new Font(Font.TIMES_ROMAN, 20, Font.BOLD);
+          titleFont2 = new Font(Font.FontFamily.TIMES_ROMAN, 20, Font.BOLD);
           titleFont2.setColor(BaseColor.BLUE);       
         
-          smallFont = new Font(Font.TIMES_ROMAN, 10, Font.BOLD);
-          smallFont2 = new Font(Font.TIMES_ROMAN, 14, Font.NORMAL);
+          smallFont = new Font(Font.FontFamily.TIMES_ROMAN, 10, Font.BOLD);
+          smallFont2 = new Font(Font.FontFamily.TIMES_ROMAN, 14, Font.NORMAL);
         
-          subFont = new Font(Font.TIMES_ROMAN, 16, Font.BOLD);
+          subFont = new Font(Font.FontFamily.TIMES_ROMAN, 16, Font.BOLD);
           subFont.setStyle(com.itextpdf.text.Font.UNDERLINE);
           
-          smallBold = new Font(Font.TIMES_ROMAN, 12, Font.BOLD);
+          smallBold = new Font(Font.FontFamily.TIMES_ROMAN, 12, Font.BOLD);
               
           this.appInfo = pAppInfo;
 

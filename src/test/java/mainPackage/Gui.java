@@ -1,0 +1,203 @@
+package mainPackage;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.MenuElement;
+import javax.swing.SwingUtilities;
+
+import viewPackage.ApplicationWindow;
+
+/**
+ * Test helper: drives the program's windows from a test thread, as a user would, and answers
+ * the modal dialogs (file chooser, notifications) that the program opens.
+ */
+public class Gui {
+
+	/** A sample of src/test/resources as a file. */
+	public static File sample(String name) {
+		return new File("target/test-classes/" + name).getAbsoluteFile();
+	}
+
+	/** Runs on the event dispatch thread and waits for the answer. */
+	public static <T> T onEdt(Callable<T> task) {
+		AtomicReference<T> result = new AtomicReference<T>();
+		AtomicReference<Exception> failure = new AtomicReference<Exception>();
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				try {
+					result.set(task.call());
+				} catch (Exception e) {
+					failure.set(e);
+				}
+			});
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+		if (failure.get() != null)
+			throw new RuntimeException(failure.get());
+		return result.get();
+	}
+
+	public static void onEdt(Runnable task) {
+		onEdt(() -> { task.run(); return null; });
+	}
+
+	/** Waits until all that the event dispatch thread has queued has run. */
+	public static void settle() {
+		onEdt(() -> {});
+	}
+
+	public static void waitFor(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 30000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("timed out waiting for " + what);
+			pause(50);
+		}
+	}
+
+	public static void pause(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** Opens the main window as InitialTimerListener does. */
+	public static ApplicationWindow openWindow() {
+		return onEdt(() -> {
+			ApplicationWindow window = new ApplicationWindow();
+			window.setVisible(true);
+			return window;
+		});
+	}
+
+	/** The menu item of the window's menu bar or popup that sends this command. */
+	public static JMenuItem menuItem(ApplicationWindow window, String command) {
+		JMenuItem item = findItem(window.getJMenuBar(), command);
+		if (item == null)
+			item = findItem(window.getPopup(), command);
+		if (item == null)
+			throw new AssertionError("no menu item " + command);
+		return item;
+	}
+
+	private static JMenuItem findItem(MenuElement element, String command) {
+		if (element instanceof JMenuItem && !(element instanceof JMenu)
+				&& command.equals(((JMenuItem) element).getActionCommand()))
+			return (JMenuItem) element;
+		for (MenuElement child : element.getSubElements()) {
+			JMenuItem found = findItem(child, command);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	/** Chooses a menu item; returns at once, since the item may open a modal dialog. */
+	public static Thread choose(ApplicationWindow window, String command) {
+		JMenuItem item = menuItem(window, command);
+		Thread done = new Thread(() -> onEdt(() -> item.doClick(0)));
+		done.start();
+		return done;
+	}
+
+	/** Chooses a menu item that opens no modal dialog, and waits for it to end. */
+	public static void click(ApplicationWindow window, String command) {
+		join(choose(window, command));
+	}
+
+	public static void join(Thread thread) {
+		try {
+			thread.join(60000);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+		if (thread.isAlive())
+			throw new AssertionError("the action did not end");
+	}
+
+	/** Loads a sample through File > Load, answering the file chooser; returns the action. */
+	public static Thread startLoad(ApplicationWindow window, String name) {
+		Thread action = choose(window, name.endsWith(".pos") ? " .pos file " : " .txt file ");
+		JFileChooser chooser = waitForComponent(JFileChooser.class);
+		File file = sample(name);
+		onEdt(() -> {
+			chooser.setSelectedFile(file);
+			chooser.approveSelection();
+		});
+		return action;
+	}
+
+	/** Loads a sample through File > Load and waits until the load ends. */
+	public static void load(ApplicationWindow window, String name) {
+		join(startLoad(window, name));
+		settle();
+	}
+
+	/** Loads small.pos and small.txt. */
+	public static void loadSamplePair(ApplicationWindow window) {
+		load(window, "small.pos");
+		load(window, "small.txt");
+	}
+
+	/** Waits for a notification whose message holds this text, closes it and returns its message. */
+	public static String closeMessage(String text) {
+		AtomicReference<String> message = new AtomicReference<String>();
+		waitFor("a message with " + text, () -> onEdt(() -> {
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JDialog && w.isShowing()) {
+					JOptionPane pane = find(w, JOptionPane.class);
+					if (pane != null && String.valueOf(pane.getMessage()).contains(text)) {
+						message.set(String.valueOf(pane.getMessage()));
+						w.dispose();
+						return true;
+					}
+				}
+			}
+			return false;
+		}));
+		return message.get();
+	}
+
+	/** Waits for a showing window that holds a component of this class, and returns the component. */
+	public static <T extends Component> T waitForComponent(Class<T> type) {
+		AtomicReference<T> found = new AtomicReference<T>();
+		waitFor("a window with a " + type.getSimpleName(), () -> onEdt(() -> {
+			for (Window w : Window.getWindows()) {
+				if (w.isShowing() && find(w, type) != null) {
+					found.set(find(w, type));
+					return true;
+				}
+			}
+			return false;
+		}));
+		return found.get();
+	}
+
+	/** The first component of this class under the container, itself included. */
+	public static <T extends Component> T find(Component component, Class<T> type) {
+		if (type.isInstance(component))
+			return type.cast(component);
+		if (component instanceof Container) {
+			for (Component child : ((Container) component).getComponents()) {
+				T found = find(child, type);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+}
