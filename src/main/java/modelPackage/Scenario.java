@@ -932,7 +932,7 @@ public class Scenario {
     	appear.setMaterial(material);
 
     	//set the transparency for the shape
-    	TransparencyAttributes transpAttr	= new TransparencyAttributes(TransparencyAttributes.SCREEN_DOOR,
+    	TransparencyAttributes transpAttr	= new TransparencyAttributes(TransparencyAttributes.BLENDED,
     			transparency,
     			TransparencyAttributes.BLEND_SRC_ALPHA,
     			TransparencyAttributes.BLEND_ONE);
@@ -1004,7 +1004,7 @@ public class Scenario {
 
     	//the transparency for the shape
     	TransparencyAttributes transpAttr =
-    		new TransparencyAttributes(TransparencyAttributes.SCREEN_DOOR,
+    		new TransparencyAttributes(TransparencyAttributes.BLENDED,
     				transparency,
     				TransparencyAttributes.BLEND_SRC_ALPHA,
     				TransparencyAttributes.BLEND_ONE);

@@ -3,6 +3,7 @@ package mainPackage;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -15,6 +16,14 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
+import javax.media.j3d.Canvas3D;
+import javax.media.j3d.Transform3D;
+import javax.vecmath.Point2d;
+import javax.vecmath.Point3d;
+import javax.vecmath.Vector3f;
+
+import modelPackage.NodeInformation;
+import modelPackage.NodeTransformationBranch;
 
 import viewPackage.ApplicationWindow;
 
@@ -141,10 +150,19 @@ public class Gui {
 		return action;
 	}
 
-	/** Loads a sample through File > Load and waits until the load ends. */
+	/** Loads a sample through File > Load and waits until the load ends and the scene is drawn. */
 	public static void load(ApplicationWindow window, String name) {
 		join(startLoad(window, name));
 		settle();
+		if (window.getAppInfo().getScenario().isCreated())
+			rendered(window);
+	}
+
+	/** Waits until the 3D view has drawn two more frames, so the scene holds what was last set. */
+	public static void rendered(ApplicationWindow window) {
+		javax.media.j3d.View view = window.getAppInfo().getScenario().getCanvas3D().getView();
+		long frame = view.getFrameNumber();
+		waitFor("the 3D view to draw", () -> view.getFrameNumber() >= frame + 2);
 	}
 
 	/** Loads small.pos and small.txt. */
@@ -199,5 +217,41 @@ public class Gui {
 			}
 		}
 		return null;
+	}
+
+	public static NodeTransformationBranch branch(ApplicationWindow window, int idNode) {
+		return ((NodeInformation) window.getAppInfo().getNodesList().get(idNode)).getNodeTransformationBranch();
+	}
+
+	/** Where the node's sphere stands in the 3D world. */
+	public static Vector3f worldPosition(ApplicationWindow window, int idNode) {
+		rendered(window);
+		Transform3D t = new Transform3D();
+		branch(window, idNode).getSphere().getShape().getLocalToVworld(t);
+		Vector3f v = new Vector3f();
+		t.get(v);
+		return v;
+	}
+
+	/** Where the node stands in the scenario's metres, as Show Coordinates reports it. */
+	public static Vector3f position(ApplicationWindow window, int idNode) {
+		return branch(window, idNode).getNodeTranslation().transformCoordinatesVirtualToReal(worldPosition(window, idNode),
+				window.getAppInfo().getScenarioWidth(), window.getAppInfo().getScenarioHeight());
+	}
+
+	/** Clicks the node's sphere in the canvas with this mouse button. */
+	public static void clickNode(ApplicationWindow window, int idNode, int button) {
+		Canvas3D canvas = window.getAppInfo().getScenario().getCanvas3D();
+		Point3d point = new Point3d(worldPosition(window, idNode));
+		Point2d pixel = new Point2d();
+		onEdt(() -> {
+			Transform3D toImagePlate = new Transform3D();
+			canvas.getVworldToImagePlate(toImagePlate);
+			toImagePlate.transform(point);
+			canvas.getPixelLocationFromImagePlate(point, pixel);
+			canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+					(int) Math.round(pixel.x), (int) Math.round(pixel.y), 1, button == MouseEvent.BUTTON3, button));
+		});
+		settle();
 	}
 }
