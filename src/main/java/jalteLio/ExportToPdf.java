@@ -608,13 +608,11 @@ public class ExportToPdf {
             //Calculation of averages done.
             if (appInfo.getNodesList().size()-zeroCounterForDocRequests > 0)
             {
-              // All of these averages divide by the number of nodes with at least one requested
+              // These averages divide by the number of nodes with at least one requested
               // document. Nodes with zero requests are left out of the divisor. For example, with
               // 10 nodes of which 4 requested nothing, each sum is divided by 6.
               averageRequests = averageRequests / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocRequests));
               averageReceived = averageReceived / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocRequests));
-              averageNHops = averageNHops / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocRequests));
-              averageDelay = averageDelay / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocRequests));
               averageNTimeouts = averageNTimeouts / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocRequests));
               averageNRPInterceptionHits = averageNRPInterceptionHits / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocRequests));
               averageNRemoteCacheInterceptionHits = averageNRemoteCacheInterceptionHits / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocRequests));  
@@ -622,11 +620,6 @@ public class ExportToPdf {
               averageNRedirectionErrors = averageNRedirectionErrors / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocRequests));    
               averageNLocalHits = averageNLocalHits / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocRequests));
               averageTimeoutsToRequests = averageTimeoutsToRequests / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocRequests));
-              averageRPInterceptionHitsToReceptions = averageRPInterceptionHitsToReceptions / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocRequests));
-              averageRemoteCacheInterceptionHitsToReceptions = averageRemoteCacheInterceptionHitsToReceptions / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocRequests));  
-              averageRedirectionHitsToReceptions = averageRedirectionHitsToReceptions / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocRequests));
-              averageLocalHitsToReceptions = averageLocalHitsToReceptions / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocRequests));              
-              
             }
             else
             {
@@ -645,6 +638,17 @@ public class ExportToPdf {
               averageRemoteCacheInterceptionHitsToReceptions = 0;            
               averageRedirectionHitsToReceptions = 0;
               averageLocalHitsToReceptions = 0;  
+            }
+            // Hops, delay and the ratios to documents received are fed only by nodes that
+            // received at least one document, so they are divided by the number of those nodes.
+            if (appInfo.getNodesList().size()-zeroCounterForDocReceptions > 0)
+            {
+              averageNHops = averageNHops / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocReceptions));
+              averageDelay = averageDelay / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocReceptions));
+              averageRPInterceptionHitsToReceptions = averageRPInterceptionHitsToReceptions / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocReceptions));
+              averageRemoteCacheInterceptionHitsToReceptions = averageRemoteCacheInterceptionHitsToReceptions / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocReceptions));
+              averageRedirectionHitsToReceptions = averageRedirectionHitsToReceptions / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocReceptions));
+              averageLocalHitsToReceptions = averageLocalHitsToReceptions / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocReceptions));
             }
             // The three network-load averages divide by every node in the list, including nodes
             // with zero load. For example, 10 nodes with a summed GET load of 50 give 5.0. An
@@ -1332,6 +1336,9 @@ public class ExportToPdf {
            // is right-aligned at x = 520 with its baseline at y = 802.
            page.showTextAligned(Element.ALIGN_RIGHT, " Statistics Report ", rect.getRight(75),
                                 rect.getTop(40), 0);
+           // Path operators are not allowed inside a text object, so the rule is drawn between
+           // two text blocks.
+           page.endText();
            page.setLineWidth(1f);
            // The rule under the header uses fixed coordinates rather than the page rectangle. They
            // fit A4: the line ends at x = 520, the same x as the right-aligned header, and sits 7
@@ -1339,6 +1346,7 @@ public class ExportToPdf {
            page.moveTo(80,795);
            page.lineTo(520,795);
            page.stroke();
+           page.beginText();
            page.setFontAndSize(bf, 7);
            // getLeft(300) gives x = 300 on A4, close to the page centre at 297.5. getBottom(15)
            // places the footer 15 pt above the bottom edge.

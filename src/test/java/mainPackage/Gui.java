@@ -219,6 +219,14 @@ public class Gui {
 		return null;
 	}
 
+	/** Types the instant in the Go to Instant field and presses its button. */
+	public static void gotoInstant(ApplicationWindow window, int millis) {
+		onEdt(() -> {
+			window.getGotoTxt().setText("" + millis);
+			window.getGotoButton().doClick(0);
+		});
+	}
+
 	public static NodeTransformationBranch branch(ApplicationWindow window, int idNode) {
 		return ((NodeInformation) window.getAppInfo().getNodesList().get(idNode)).getNodeTransformationBranch();
 	}
