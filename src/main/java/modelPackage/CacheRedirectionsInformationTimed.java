@@ -192,7 +192,7 @@ public class CacheRedirectionsInformationTimed
 	/**
 	 * Rebuilds the set in the same way as insertDocInCache. For the matching id, deleting both
 	 * registers drops the entry. Deleting just one keeps the entry with only the other register,
-	 * which may itself be null.
+	 * and drops it too when that register is null.
 	 */
 	public void removeDocFromCache(CacheRedirectionsInformation document, boolean deleteGET, boolean deleteRESP)
 	{
@@ -232,14 +232,16 @@ public class CacheRedirectionsInformationTimed
 							if(infoCache.getRESPRegister() != null)
 								infoRESP = new RedirectionsInformationForCacheEntry(infoCache.getRESPRegister().getIdSourceRequest(),infoCache.getRESPRegister().getNHops(), infoCache.getRESPRegister().getExpirationInstant());
 							
-							cacheRedirectionsTmp.add(new CacheRedirectionsInformation(infoCache.getIdDocument(),null,infoRESP));
+							if(infoRESP != null)
+								cacheRedirectionsTmp.add(new CacheRedirectionsInformation(infoCache.getIdDocument(),null,infoRESP));
 						}
 						else if(!deleteGET && deleteRESP)
 						{
 							if(infoCache.getGETRegister() != null)
 								infoGET = new RedirectionsInformationForCacheEntry(infoCache.getGETRegister().getIdSourceRequest(),infoCache.getGETRegister().getNHops(), infoCache.getGETRegister().getExpirationInstant());
 							
-							cacheRedirectionsTmp.add(new CacheRedirectionsInformation(infoCache.getIdDocument(),infoGET,null));
+							if(infoGET != null)
+								cacheRedirectionsTmp.add(new CacheRedirectionsInformation(infoCache.getIdDocument(),infoGET,null));
 						}
 					}
 					done = true;

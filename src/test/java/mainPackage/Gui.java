@@ -205,6 +205,20 @@ public class Gui {
 		return found.get();
 	}
 
+	/** The button (or check box) under the container that shows this text. */
+	public static javax.swing.AbstractButton button(Component component, String text) {
+		if (component instanceof javax.swing.AbstractButton && text.equals(((javax.swing.AbstractButton) component).getText()))
+			return (javax.swing.AbstractButton) component;
+		if (component instanceof Container) {
+			for (Component child : ((Container) component).getComponents()) {
+				javax.swing.AbstractButton found = button(child, text);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+
 	/** The first component of this class under the container, itself included. */
 	public static <T extends Component> T find(Component component, Class<T> type) {
 		if (type.isInstance(component))
