@@ -634,7 +634,7 @@ public class ScenarioController
 		    		boolean finalPositionTaken=false;
 		    		Vector3f finalPosition=new Vector3f(0,0,0);
 		    		boolean theyWereFound=false;		    		
-		    		int instantOffset=0;
+		    		double instantOffset=0;
 		    		int i=arrayPosition;
 		    		double speed=1;
 		    		// The events are walked backwards from arrayPosition. The first positioning
@@ -652,10 +652,7 @@ public class ScenarioController
 				    		{
 				    			finalPositionTaken=true;
 				    			finalPosition=nodeEventsPositioningTmp.getFinalPosition();		    			
-				    			// The instant is cut to a whole number here. An event at 3.7
-				    			// counts as 3 when the elapsed time is computed, and an event at
-				    			// 0.5 takes the zero-instant branch below.
-				    			instantOffset=(new Double(nodeEventsPositioningTmp.getInstantOffset())).intValue();
+				    			instantOffset=nodeEventsPositioningTmp.getInstantOffset();
 				    			speed=nodeEventsPositioningTmp.getSpeed();
 				    		}		    		
 				    		//An Initial position is always taken after
@@ -687,11 +684,18 @@ public class ScenarioController
 		        		 	}		        		            		 	        		        		 	
 		    			}
 		    			// The body runs at least once, so arrayPosition must be a valid index,
-		    			// which the length check at the top ensures. A node whose latest event is
-		    			// not at zero and has no earlier event runs the walk down to index 0, and
-		    			// its translation is left unchanged.
+		    			// which the length check at the top ensures.
 		    			i--;
 		    		}while(i>=0&&!theyWereFound);		    				    		
+		    		// A node whose setdest has no earlier one starts from its initial position,
+		    		// and a node with no setdest yet stands still there.
+		    		if(!theyWereFound)
+		    		{
+		    			if(!finalPositionTaken)
+		    				finalPosition=nodeInfoTmp.getInitialPosition();
+		    			nodeTransfTmp.getNodeTranslation().updateTranslationWhenAdjusting(nodeInfoTmp.getInitialPosition(), finalPosition, speed, appInfo.getRatioSpeed(), new Double(((changeValueFloat-instantOffset)/appInfo.getRatioSpeed()) * 1000).intValue(),this.appInfo.getScenarioWidth(),this.appInfo.getScenarioHeight());
+		    			nodeTransfTmp.getNodeTranslation().getPosInterpolator().getAlpha().pause();
+		    		}
 	            }
 	        }
         	// The counter was just set to arrayPosition+1, which is at most the array length, so
@@ -875,9 +879,8 @@ public class ScenarioController
 		    		Vector3f finalPosition=new Vector3f(0,0,0);
 		    		found=false;
 		    		double instantOffset=0;
-		    		// This is the same two-hit backward walk as in adjustPositionsAndMessages, but
-		    		// here the instant keeps its fraction. Target 4.5 against a leg at 4.25, ratio
-		    		// 1, gives 250 ms elapsed.
+		    		// This is the same two-hit backward walk as in adjustPositionsAndMessages. Target
+		    		// 4.5 against a leg at 4.25, ratio 1, gives 250 ms elapsed.
 		    		int i=maximum;
 		    		double speed=1;		    		
 		    		while(i>=0&&i<=index&&!found)
@@ -925,6 +928,19 @@ public class ScenarioController
 			    		}
 			    		i--;
 		    		}		    				    		
+		    		// As in adjustPositionsAndMessages, a node whose setdest has no earlier one
+		    		// starts from its initial position, and a node with no setdest yet stands
+		    		// still there.
+		    		if(!found)
+		    		{
+		    			if(!finalPositionTaken)
+		    				finalPosition=nodeInfoTmp.getInitialPosition();
+		    			nodeTransfTmp.getNodeTranslation().updateTranslationWhenAdjusting(nodeInfoTmp.getInitialPosition(), finalPosition, speed, appInfo.getRatioSpeed(), new Double(((changeValue-instantOffset)/(1*appInfo.getRatioSpeed())) * 1000).intValue(),this.appInfo.getScenarioWidth(),this.appInfo.getScenarioHeight());
+		        		if(this.appInfo.isPaused())
+		        		{
+		        			nodeTransfTmp.getNodeTranslation().getPosInterpolator().getAlpha().pause();
+		        		}
+		    		}
 	            }
     		}
     	}
@@ -1414,7 +1430,7 @@ public class ScenarioController
 			        	}
 					}
 		        	//Erase the last forward in order to get the next forward
-		        	((NodeInformation)this.appInfo.getNodesList().get(message.getSourcePeerId())).setLastForwardRelatedToIt(null);			        				
+		        	((NodeInformation)this.appInfo.getNodesList().get(message.getIdNodeAffected())).setLastForwardRelatedToIt(null);			        				
 				}
 	        }	        
         }
