@@ -247,11 +247,16 @@ public class Gui {
 
 	/** Where the node's sphere stands in the 3D world. */
 	public static Vector3f worldPosition(ApplicationWindow window, int idNode) {
-		rendered(window);
-		Transform3D t = new Transform3D();
-		branch(window, idNode).getSphere().getShape().getLocalToVworld(t);
-		Vector3f v = new Vector3f();
-		t.get(v);
+		Vector3f last = null, v = new Vector3f();
+		// the interpolators take a few frames to reach the scene: read until it holds still
+		for (int i = 0; i < 20 && !v.equals(last); i++) {
+			last = v;
+			rendered(window);
+			Transform3D t = new Transform3D();
+			branch(window, idNode).getSphere().getShape().getLocalToVworld(t);
+			v = new Vector3f();
+			t.get(v);
+		}
 		return v;
 	}
 
