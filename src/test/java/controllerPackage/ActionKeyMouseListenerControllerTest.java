@@ -38,10 +38,7 @@ public class ActionKeyMouseListenerControllerTest {
 
 	@After
 	public void close() {
-		Gui.onEdt(() -> {
-			for (Window w : Window.getWindows())
-				w.dispose();
-		});
+		Gui.closeAll();
 	}
 
 	private Vector3f camera() {

@@ -18,7 +18,7 @@ public class FileControllerTest {
 
 	@After
 	public void close() {
-		Gui.onEdt(() -> window.dispose());
+		Gui.closeAll();
 	}
 
 	private void assertLoaded() {

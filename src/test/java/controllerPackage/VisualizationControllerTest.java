@@ -39,9 +39,8 @@ public class VisualizationControllerTest {
 		Gui.onEdt(() -> {
 			if (!appInfo.isPaused())
 				window.getPlayPause().doClick(0);
-			for (Window w : Window.getWindows())
-				w.dispose();
 		});
+		Gui.closeAll();
 	}
 
 	private double instant() {

@@ -35,7 +35,7 @@ public class ExportToPdfTest {
 
 	@After
 	public void close() {
-		Gui.onEdt(() -> window.dispose());
+		Gui.closeAll();
 		pdf.delete();
 	}
 

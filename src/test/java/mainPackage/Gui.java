@@ -93,6 +93,14 @@ public class Gui {
 		});
 	}
 
+	/** Closes every window a test left open. */
+	public static void closeAll() {
+		onEdt(() -> {
+			for (Window w : Window.getWindows())
+				w.dispose();
+		});
+	}
+
 	/** The menu item of the window's menu bar or popup that sends this command. */
 	public static JMenuItem menuItem(ApplicationWindow window, String command) {
 		JMenuItem item = findItem(window.getJMenuBar(), command);

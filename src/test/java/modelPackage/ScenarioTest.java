@@ -27,7 +27,7 @@ public class ScenarioTest {
 
 	@After
 	public void close() {
-		Gui.onEdt(() -> window.dispose());
+		Gui.closeAll();
 	}
 
 	private TransparencyAttributes coverage(int idNode) {

@@ -22,10 +22,7 @@ public class CacheTableWindowTest {
 
 	@After
 	public void close() {
-		Gui.onEdt(() -> {
-			for (Window w : Window.getWindows())
-				w.dispose();
-		});
+		Gui.closeAll();
 	}
 
 	/** Chooses a Cache Status item and the node in the window it opens; returns the table window. */
