@@ -139,8 +139,7 @@ public class VisualizationControllerTest {
 		});
 		Gui.onEdt(() -> {
 			goTo.getGotoTxt().setText("8000");
-			for (JButton button : new JButton[] { Gui.find(goTo.getContentPane(), JButton.class) })
-				button.doClick(0);
+			Gui.find(goTo.getContentPane(), JButton.class).doClick(0);
 		});
 		assertEquals(8.0, instant(), 0);
 		assertNodesWhereThePosFilePutsThem(8.0, 0.5);
