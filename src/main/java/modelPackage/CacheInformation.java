@@ -176,6 +176,13 @@ public class CacheInformation implements Comparable {
     }
 
     /**
+     * Agrees with equals: entries at the same cache position have the same hash code.
+     */
+    public int hashCode() {
+        return cachePosition;
+    }
+
+    /**
      * This method returns a <i>String</i> that contains all the attributes of this CacheInformation object
      */
     public String toString() {

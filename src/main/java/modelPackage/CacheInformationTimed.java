@@ -285,7 +285,7 @@ public class CacheInformationTimed {
 
         // An entry matches only when both its cache position and its document id agree. After the
         // match, every later entry moves down by one, gaps included: positions 0, 1, 3 with 1
-        // removed give 0, 2.
+        // removed give 0, 2. Without a match every entry is kept as it was.
         for (Iterator<CacheInformation> it = cache.iterator(); it.hasNext();) {
             info = it.next();
 
@@ -305,6 +305,13 @@ public class CacheInformationTimed {
                 //terminada la eliminacion del documento. Reorganizamos la cache.
                 //copia de la informacion - 1
                 cacheTmp.add(new CacheInformation(info.getCachePosition()-1,
+                                                  info.getIdDocument(),
+                                                  info.getSizeDocument(),
+                                                  info.getnTimesRequested(),
+                                                  info.getReplacementPolicyEvaluation(),info.getExpirationInstant()));
+            } else if (!done) {
+                // The entry at the position holds another document, or it lies after it.
+                cacheTmp.add(new CacheInformation(info.getCachePosition(),
                                                   info.getIdDocument(),
                                                   info.getSizeDocument(),
                                                   info.getnTimesRequested(),

@@ -249,7 +249,7 @@ public class CacheRedirectionsInformationTimed
 			}
 			else
 			{
-				if(done == true && (document.getIdDocument() < infoCache.getIdDocument()))
+				if(document.getIdDocument() < infoCache.getIdDocument())
 				{
 					if(infoCache.getGETRegister() != null)
 						infoGET = new RedirectionsInformationForCacheEntry(infoCache.getGETRegister().getIdSourceRequest(),infoCache.getGETRegister().getNHops(), infoCache.getGETRegister().getExpirationInstant());

@@ -64,8 +64,10 @@ public class NodeInformation {
         this.nodeTransformationBranch=pNodeTransformationBranch;
         nodeStatisticsTimedVector= new Vector<NodeStatisticsTimed>();
         cacheMessagesVector = new Vector<MessageGroup11>(); 
+        redirectionMessagesVector = new Vector<MessageGroup16>(); 
         lastForwardRelatedToIt=null;
         this.warmingEndInstant=-1;
+        this.nodesAffectedVector=new Vector<NodesAffectedInformation>();
         
     }
 

@@ -1096,10 +1096,11 @@ public class Scenario {
 		linesBranchGroup.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
 		linesBranchGroup.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
 
-		// The vertex count allows four lines per offset step in each direction, at two vertices
-		// per line. For a 2000 × 1000 m scenario at offset 0.1: 2 × int(2·20 + 2·10) = 120 slots.
-		// The two loops below write two vertices per drawn line.
-		int geometryLength = 2 * (new Float((2*(2*xVirtualMax/offset)) + 2*(2*yVirtualMax/offset))).intValue();
+		// The vertex count allows two lines per offset step in each direction, plus four, at two
+		// vertices per line. For a 2000 × 1000 m scenario at offset 0.1: 2 × (int(2·20 + 2·10) +
+		// 4) = 128 slots. The two loops below write two vertices per drawn line, at least one
+		// line each however small the scenario.
+		int geometryLength = 2 * ((new Float((2*(2*xVirtualMax/offset)) + 2*(2*yVirtualMax/offset))).intValue() + 4);
 
 		int position = 0;
 

@@ -1065,7 +1065,7 @@ public class ApplicationWindow extends JFrame {
 		fileTxtCheckBox.setEnabled(false); //The file has not yet been loaded
 		filePosCheckBox = new JCheckBox(".pos");
 		filePosCheckBox.setSelected(false);
-		filePosCheckBox.setSelected(false);
+		filePosCheckBox.setOpaque(false);
 		filePosCheckBox.setEnabled(false); //The file has not yet been loaded
 	
 		// Creates the clear button, with all before contained in RAM is

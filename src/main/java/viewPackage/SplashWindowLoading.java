@@ -112,6 +112,8 @@ public class SplashWindowLoading extends JWindow implements ActionListener {
 	 * Hides the splash screen
 	 */
 	public void hideSplash() {
+		if (timer != null)
+			timer.stop();
 		this.setVisible(false);
 		dispose();
 	}
