@@ -515,12 +515,13 @@ public class CameraBehaviourController extends Behavior
 				MouseWheelEvent eventWheel = (MouseWheelEvent)event;
 				if(eventWheel.getWheelRotation() < 0) {
 					// The use does not have to go beyond the maximum zoom allowed
-					if(translate.z <= (appInfo.getScenario().getMaxZoom() / 20.0f + 1)) {
+					if(translate.z < (appInfo.getScenario().getMaxZoom() / 20.0f + 1)) {
 						// One 0.05 step in z moves the slider by 0.05 * 20 = 1, so wheel and
 						// slider stay in step.
 						translate.z += ZOOM_OUT;
 						// If you can zoom out, the slider zoom is also increased
 						appInfo.getWindow().getSliderZoom().setValue(new Float(Math.abs(appInfo.getScenario().getMaxZoom() - (translate.z - 1)*20)).intValue());
+						cameraTransf.setTranslation(translate);
 						paintCoordinates();
 					}
 				}
@@ -529,6 +530,7 @@ public class CameraBehaviourController extends Behavior
 					if (translate.z > 1) {
 						translate.z += ZOOM_IN;
 						appInfo.getWindow().getSliderZoom().setValue(new Float(Math.abs(appInfo.getScenario().getMaxZoom() - (translate.z - 1)*20)).intValue());
+						cameraTransf.setTranslation(translate);
 						paintCoordinates();
 					}	
 				}
@@ -538,6 +540,7 @@ public class CameraBehaviourController extends Behavior
 					// value of 60 gives |100 - 60| / 20 + 1 = 3. Only z is set here; the slider is
 					// left alone because it is the source of the change.
 					translate.z = new Float(Math.abs(appInfo.getScenario().getMaxZoom() - newSliderValue)) / 20 + 1;
+					cameraTransf.setTranslation(translate);
 					paintCoordinates();	
 				}
 			}

@@ -435,7 +435,14 @@ public class FileController {
 								// The token has the form "\"$node_(3)". substring(8, length-1)
 								// removes the eight-character prefix "\"$node_(" and the closing
 								// ')', which gives 3.
-								numNode = Integer.parseInt (next.substring(8, next.length()-1));
+								try {
+									numNode = Integer.parseInt (next.substring(8, next.length()-1));
+								}
+								catch (NumberFormatException n) {
+									error = true;
+									JOptionPane.showMessageDialog(null, " Error in line " + lineNumber + " :\"" + line + "\". " +
+											"NumberFormatException Thrown while parsing node identifier", " Notification ", JOptionPane.INFORMATION_MESSAGE);
+								}
 								nodeEventsPositioningTmp.setIdNode (numNode);								
 							}
 						}						

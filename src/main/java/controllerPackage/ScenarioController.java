@@ -531,9 +531,9 @@ public class ScenarioController
     	    //Stop all the nodes
     	    this.appInfo.getScenarioController().pauseAllNodes();
     	    //Index to hold the position where the next event has to be played
-    	    int arrayPosition=0;
+    	    int arrayPosition=-1;
 			// The scan goes forward while offsets stay at or below the target. arrayPosition ends
-			// at the last such event, or stays 0 when even the first event lies later. Elements of
+			// at the last such event, or stays -1 when even the first event lies later. Elements of
 			// neither event type are passed over without stopping the scan.
 			for(int i=0; i<this.appInfo.getNodeEventsArray().length;i++)
 	    	{
@@ -562,12 +562,13 @@ public class ScenarioController
 		    		}
 	    		}
     		}
+    		// With no event played yet, the pause bookkeeping counts from instant 0.
     		offset=0.0;
-    		if(this.appInfo.getNodeEventsArray()[arrayPosition] instanceof NodeEventsPositioning)
+    		if(arrayPosition>=0&&this.appInfo.getNodeEventsArray()[arrayPosition] instanceof NodeEventsPositioning)
 		    {
     			offset=((NodeEventsPositioning)(NodeEventsPositioning)this.appInfo.getNodeEventsArray()[arrayPosition]).getInstantOffset();
 		    }
-    		else if(this.appInfo.getNodeEventsArray()[arrayPosition] instanceof NodeEventsMessaging)
+    		else if(arrayPosition>=0&&this.appInfo.getNodeEventsArray()[arrayPosition] instanceof NodeEventsMessaging)
 		    {
     			offset=((NodeEventsMessaging)(NodeEventsMessaging)this.appInfo.getNodeEventsArray()[arrayPosition]).getInstantOffset();
     		}    				
@@ -644,7 +645,7 @@ public class ScenarioController
 		    		// paused here, and the block at the end resumes them.
 		    		do
 		    		{
-		    			if(this.appInfo.getNodeEventsArray()[i] instanceof NodeEventsPositioning)
+		    			if(i>=0&&this.appInfo.getNodeEventsArray()[i] instanceof NodeEventsPositioning)
 		    	    	{
 		    				nodeEventsPositioningTmp=(NodeEventsPositioning)this.appInfo.getNodeEventsArray()[i];		    		
 				    		//A Final position is always taken first
@@ -683,8 +684,7 @@ public class ScenarioController
 				        	    nodeTransfTmp.getNodeTranslation().getPosInterpolator().getAlpha().pause();
 		        		 	}		        		            		 	        		        		 	
 		    			}
-		    			// The body runs at least once, so arrayPosition must be a valid index,
-		    			// which the length check at the top ensures.
+		    			// The body runs at least once; with arrayPosition at -1 it reads no event.
 		    			i--;
 		    		}while(i>=0&&!theyWereFound);		    				    		
 		    		// A node whose setdest has no earlier one starts from its initial position,

@@ -467,8 +467,10 @@ public class VisualizationController{
 			updateCurrentTime();
 			exactCurrentInstant=0;
 			appInfo.getScenarioController().updateHaloAppearance(exactCurrentInstant);
-			// With firstPlay set again, the next play rebuilds the node translations.
+			// With firstPlay set again, the next play rebuilds the node translations, and an
+			// ended animation counts as started afresh.
 			appInfo.setFirstPlay(true);
+			animationEnded=false;
 			appInfo.setPaused(true);
 			appInfo.getTimer().stop();
 			// 0 marks that no pause is in progress.
@@ -756,7 +758,7 @@ public class VisualizationController{
 			 // play then rewinds to 0.
 			 if (appInfo.getWindow().getSliderTime().getValue()>=appInfo.getSimulationDuration()*1000)
 			 {
-				 appInfo.getWindow().getSliderTime().setToolTipText(new Integer(appInfo.getSimulationDuration()).toString());
+				 appInfo.getWindow().getSliderTime().setToolTipText(new Integer(appInfo.getSimulationDuration()*1000).toString());
 				 updateCurrentTime();
 		         appInfo.getWindow().getTimerSlider().stop();
 				 appInfo.getTimer().stop();				 
@@ -1084,7 +1086,7 @@ public class VisualizationController{
 					    	            updateExactlyCurrentTime(nodeEventsMessagingTmp.getInstantOffset());
 					    	            exactCurrentInstant=nodeEventsMessagingTmp.getInstantOffset();
 					    	            appInfo.getWindow().getDescription().append(nodeEventsMessagingTmp.toString());
-					       	    		appInfo.getScenarioController().updateHaloAppearance(nodeEventsMessagingTmp.getInstantOffset());
+					       	    		appInfo.getScenarioController().updateHaloAppearance(nodeEventsMessagingTmp.getInstantOffset()+0.000001);
 					       	    		showStatisticsRelatedToNodeWhenSelected(nodeEventsMessagingTmp,true);
 					       	    		appInfo.getScenarioController().createPath(nodeEventsMessagingTmp,true);					       	    		
 					       	    		appInfo.setLastPauseInstant((nodeEventsMessagingTmp.getInstantOffset()/(1.0*appInfo.getRatioSpeed()))*1000.0);

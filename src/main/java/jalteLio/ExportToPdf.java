@@ -612,7 +612,6 @@ public class ExportToPdf {
               // document. Nodes with zero requests are left out of the divisor. For example, with
               // 10 nodes of which 4 requested nothing, each sum is divided by 6.
               averageRequests = averageRequests / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocRequests));
-              averageReceived = averageReceived / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocRequests));
               averageNTimeouts = averageNTimeouts / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocRequests));
               averageNRPInterceptionHits = averageNRPInterceptionHits / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocRequests));
               averageNRemoteCacheInterceptionHits = averageNRemoteCacheInterceptionHits / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocRequests));  
@@ -639,10 +638,12 @@ public class ExportToPdf {
               averageRedirectionHitsToReceptions = 0;
               averageLocalHitsToReceptions = 0;  
             }
-            // Hops, delay and the ratios to documents received are fed only by nodes that
-            // received at least one document, so they are divided by the number of those nodes.
+            // Documents received, hops, delay and the ratios to documents received are fed only by
+            // nodes that received at least one document, so they are divided by the number of
+            // those nodes.
             if (appInfo.getNodesList().size()-zeroCounterForDocReceptions > 0)
             {
+              averageReceived = averageReceived / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocReceptions));
               averageNHops = averageNHops / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocReceptions));
               averageDelay = averageDelay / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocReceptions));
               averageRPInterceptionHitsToReceptions = averageRPInterceptionHitsToReceptions / (1.0*(appInfo.getNodesList().size()-zeroCounterForDocReceptions));

@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.util.Enumeration;
 import java.util.concurrent.TimeUnit;
 
+import javax.media.j3d.BranchGroup;
+import javax.media.j3d.LineArray;
+import javax.media.j3d.Shape3D;
 import javax.media.j3d.Text3D;
 import javax.media.j3d.Transform3D;
 import javax.swing.JCheckBox;
@@ -56,6 +60,19 @@ public class ActionKeyMouseListenerControllerTest {
 	}
 
 
+	/** Vertices of the green land grid: the wider its spacing, the fewer. */
+	private int gridVertices() {
+		return Gui.onEdt(() -> {
+			for (Enumeration<?> e = appInfo.getScenario().getObjRoot().getAllChildren(); e.hasMoreElements();) {
+				Object child = e.nextElement();
+				if (child instanceof BranchGroup && ((BranchGroup) child).numChildren() == 1 && ((BranchGroup) child).getChild(0) instanceof Shape3D
+						&& ((Shape3D) ((BranchGroup) child).getChild(0)).getGeometry() instanceof LineArray)
+					return ((LineArray) ((Shape3D) ((BranchGroup) child).getChild(0)).getGeometry()).getVertexCount();
+			}
+			return -1;
+		});
+	}
+
 	private String identifier(int idNode) {
 		return ((Text3D) Gui.branch(window, idNode).getTextShape().getGeometry()).getString();
 	}
@@ -78,6 +95,7 @@ public class ActionKeyMouseListenerControllerTest {
 		JSlider zoom = window.getSliderZoom();
 		int start = zoom.getValue();
 		float z = camera().z;
+		int grid = gridVertices();
 		press(window.getZoomIn());
 		assertEquals(start + 1, zoom.getValue());
 		assertTrue(camera().z < z);
@@ -85,6 +103,8 @@ public class ActionKeyMouseListenerControllerTest {
 		Gui.click(window, " Out ");
 		assertEquals(start - 1, zoom.getValue());
 		assertTrue(camera().z > z);
+		// the camera now stands above the initial zoom, where the grid is drawn wider
+		assertTrue(gridVertices() < grid);
 		Gui.onEdt(() -> {
 			zoom.getModel().setRangeProperties(start + 10, 0, 0, zoom.getMaximum(), true);
 			zoom.setValueIsAdjusting(false);

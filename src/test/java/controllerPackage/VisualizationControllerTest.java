@@ -97,6 +97,9 @@ public class VisualizationControllerTest {
 		// back before the first setdest of nodes 1, 2 and 4
 		Gui.gotoInstant(window, 1500);
 		assertNodesWhereThePosFilePutsThem(1.5, 0.5);
+		// before the first event, at 0.1 s, that event is still the next to play
+		Gui.gotoInstant(window, 50);
+		assertEquals(0, appInfo.getEventsArrayCounter());
 	}
 
 	@Test
@@ -113,6 +116,20 @@ public class VisualizationControllerTest {
 		assertEquals(0, window.getSliderTime().getValue());
 		assertEquals(0, instant(), 0);
 		assertNodesWhereThePosFilePutsThem(0, 0.5);
+	}
+
+	@Test
+	public void playedToTheEndThenStoppedAndPlayedStepsForwardAgain() {
+		Gui.gotoInstant(window, 19800);
+		press(window.getPlayPause());
+		Gui.waitFor("the end", () -> appInfo.getVisualizationController().isAnimationEnded());
+		press(window.getStop());
+		press(window.getPlayPause());
+		Gui.onEdt(() -> window.getStepTxt().setText("1000"));
+		Thread step = new Thread(() -> press(window.getStepForward()));
+		step.start();
+		Gui.join(step);
+		assertTrue("stepped to " + instant(), instant() >= 1.0 && instant() < 5.0);
 	}
 
 	@Test

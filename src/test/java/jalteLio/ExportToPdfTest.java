@@ -73,7 +73,7 @@ public class ExportToPdfTest {
 	@Test
 	public void receptionAveragesCountOnlyNodesThatReceived() throws Exception {
 		Gui.gotoInstant(window, 12000);
-		double hops = 0, localHitsRatio = 0;
+		double received = 0, hops = 0, localHitsRatio = 0;
 		int receivers = 0;
 		boolean requestedWithoutReception = false;
 		for (int i = 0; i < 5; i++) {
@@ -81,12 +81,14 @@ public class ExportToPdfTest {
 			requestedWithoutReception |= s.getnDocsRequested() > 0 && s.getnDocsRequestedAndReceived() == 0;
 			if (s.getnDocsRequestedAndReceived() > 0) {
 				receivers++;
+				received += s.getnDocsRequestedAndReceived();
 				hops += s.getnHopsAverage();
 				localHitsRatio += 100.0 * s.getnLocalHits() / s.getnDocsRequestedAndReceived();
 			}
 		}
 		assertTrue(requestedWithoutReception);
 		String text = report();
+		assertEquals(received / receivers, average(text, "Average documents received"), 0.01);
 		assertEquals(hops / receivers, average(text, "Average number of hops"), 0.01);
 		assertEquals(localHitsRatio / receivers, average(text, "Average Ratio Local Hits to Documents Received"), 0.01);
 	}
