@@ -91,29 +91,33 @@ public class CacheInformationTimed {
     //----------------------------------------------------------------
 
     /**
-     * Comparator method to compare two CacheInformationTimed objects to know which instant happens first.<br>
+     * Compares two CacheInformationTimed objects by their instant.<br>
      * Implements method <i>equals(Object)</i> of class Object.<br>
      * 
      * <hr>
      * 
      * @param pCacheInformationTimed
      *            another CacheInformationTimed to compare to this one
-     * @return a boolean, <i>true</i> if the instant of this object is less than or equal to the other one,
+     * @return a boolean, <i>true</i> if the instant of this object is equal to the other one,
      *         otherwise <i>false</i>
      */
     public boolean equals(Object pCacheInformationTimed) {
-        // True when this instant is at or before the other's, so the result depends on argument
-        // order. With offsets 2.0 and 5.0, a.equals(b) is true and b.equals(a) is false; only
-        // equal offsets make both true.
         boolean result = false;
 
         if (pCacheInformationTimed instanceof CacheInformationTimed) {
-            if (this.instantOffset <= ((CacheInformationTimed)pCacheInformationTimed).instantOffset) {
+            if (this.instantOffset == ((CacheInformationTimed)pCacheInformationTimed).instantOffset) {
                 result = true;
             }// end-if
         }// end-if
 
         return result;
+    }
+
+    /**
+     * Agrees with equals: caches at the same instant have the same hash code.
+     */
+    public int hashCode() {
+        return Double.valueOf(instantOffset).hashCode();
     }
 
     /**

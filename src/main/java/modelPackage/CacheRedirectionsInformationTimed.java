@@ -268,10 +268,15 @@ public class CacheRedirectionsInformationTimed
 	public boolean equals(Object pCacheRedirectionsInformationTimed) 
     {   
 		if (pCacheRedirectionsInformationTimed instanceof CacheRedirectionsInformationTimed)
-			return (this.instantOffset <= ((CacheRedirectionsInformationTimed)pCacheRedirectionsInformationTimed).instantOffset);
+			return (this.instantOffset == ((CacheRedirectionsInformationTimed)pCacheRedirectionsInformationTimed).instantOffset);
 		else
 			return false;   	
     }
+	
+	public int hashCode()
+	{
+		return Double.valueOf(instantOffset).hashCode();
+	}
 	
 	
 	public String toString()
