@@ -293,8 +293,9 @@ public class CacheInformationTimed {
         for (Iterator<CacheInformation> it = cache.iterator(); it.hasNext();) {
             info = it.next();
 
-            //posicion en cache MENOR, copia de la informacion para que no se modifique el original
-            if (document.getCachePosition() > info.getCachePosition()) {
+            // Every entry before the match, or every entry when the document is not at its
+            // position, is copied unchanged so that the original is not modified.
+            if (!done && (document.getCachePosition() != info.getCachePosition() || document.getIdDocument() != info.getIdDocument())) {
                 cacheTmp.add(new CacheInformation(info.getCachePosition(),
                                                   info.getIdDocument(),
                                                   info.getSizeDocument(),
@@ -309,13 +310,6 @@ public class CacheInformationTimed {
                 //terminada la eliminacion del documento. Reorganizamos la cache.
                 //copia de la informacion - 1
                 cacheTmp.add(new CacheInformation(info.getCachePosition()-1,
-                                                  info.getIdDocument(),
-                                                  info.getSizeDocument(),
-                                                  info.getnTimesRequested(),
-                                                  info.getReplacementPolicyEvaluation(),info.getExpirationInstant()));
-            } else if (!done) {
-                // The entry at the position holds another document, or it lies after it.
-                cacheTmp.add(new CacheInformation(info.getCachePosition(),
                                                   info.getIdDocument(),
                                                   info.getSizeDocument(),
                                                   info.getnTimesRequested(),
