@@ -410,7 +410,7 @@ public class CameraBehaviourController extends Behavior
 					   // Scale is not changed =)
 					   
 					   // Translation is adjusted according to the new position of text
-					   float metresNormalized = (float)appInfo.getSphereRadius() / 1000.0f;
+					   float metresNormalized = appInfo.getSphereRadius() / 1000.0f;
 					   textTransform.setTranslation(new Vector3f( 0.0f, 0.0f, metresNormalized));
 					   
 					   // Mix transformations is almost necessary
@@ -476,7 +476,7 @@ public class CameraBehaviourController extends Behavior
 					   textTransform.setScale(0.03);
 					   
 					   // Translation is adjusted according to the new position of text
-					   float metresNormalized = (float)appInfo.getSphereRadius() / 1000.0f;
+					   float metresNormalized = appInfo.getSphereRadius() / 1000.0f;
 					   textTransform.setTranslation(new Vector3f( 0.0f, metresNormalized, metresNormalized));
 					   
 					   // The final transform is set to the transform group

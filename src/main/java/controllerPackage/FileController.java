@@ -543,7 +543,7 @@ public class FileController {
 										// before this line.
 										if (appInfo.getWindow().getAppInfo().getNodesList().size() > 0) {
 											if (numNode < numNodesPositioning) {
-												NodeInformation nodeInfoTmp = (NodeInformation) appInfo.getWindow().getAppInfo().getNodesList().get(numNode);
+												NodeInformation nodeInfoTmp = appInfo.getWindow().getAppInfo().getNodesList().get(numNode);
 												if (next2.compareTo("X_") == 0) {
 													nodeInfoTmp.setInitialPositionX (new BigDecimal(stringTokenizer.nextToken()).floatValue());
 												}

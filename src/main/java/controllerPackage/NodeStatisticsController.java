@@ -105,50 +105,50 @@ public class NodeStatisticsController {
 						// When the found entry's own instant matches exactly, that entry supplies
 						// both parts. Otherwise the header comes from the entry before it, while
 						// the per-instant lines always come from the found entry.
-						if(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index)).getInstantOffset()==instant){
-							this.appInfo.getWindow().getDescription().append(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index)).toStringReducedWithoutInstant()+
-									((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index)).getNodeStatistics().informationToInstant(instant));
+						if(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index).getInstantOffset()==instant){
+							this.appInfo.getWindow().getDescription().append(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index).toStringReducedWithoutInstant()+
+									this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index).getNodeStatistics().informationToInstant(instant));
 						}else{
-							this.appInfo.getWindow().getDescription().append(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index-1)).toStringReducedWithoutInstant()+
-									((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index)).getNodeStatistics().informationToInstant(instant));
+							this.appInfo.getWindow().getDescription().append(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index-1).toStringReducedWithoutInstant()+
+									this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index).getNodeStatistics().informationToInstant(instant));
 						}
 					}else if(index==0){
 						// A first entry at offset 0 is shown with the initial header.
-						if(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().get(0)).getInstantOffset()==0){
-							this.appInfo.getWindow().getDescription().append(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).toStringReducedInitialWithoutInstant()+
-									((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().informationToInstant(instant));
+						if(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().get(0).getInstantOffset()==0){
+							this.appInfo.getWindow().getDescription().append(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).toStringReducedInitialWithoutInstant()+
+									this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().informationToInstant(instant));
 						}else{
 							// Before the first entry's own instant the initial header is used;
 							// from that instant on, the reduced one.
-							if(instant>=((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getInstantOffset()){
-								this.appInfo.getWindow().getDescription().append(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).toStringReducedWithoutInstant()+
-										((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().informationToInstant(instant));
+							if(instant>=this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getInstantOffset()){
+								this.appInfo.getWindow().getDescription().append(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).toStringReducedWithoutInstant()+
+										this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().informationToInstant(instant));
 							}else{
-								this.appInfo.getWindow().getDescription().append(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).toStringReducedInitialWithoutInstant()+
-										((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().informationToInstant(instant));
+								this.appInfo.getWindow().getDescription().append(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).toStringReducedInitialWithoutInstant()+
+										this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().informationToInstant(instant));
 							}
 						}
 					}
 				}else{
 					// When no entry matches, the last entry supplies the per-instant lines. With
 					// offset 0 on that entry, the header comes from the second-to-last entry.
-					if(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getInstantOffset()==0){
+					if(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getInstantOffset()==0){
 						if(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().size()>1){
-							this.appInfo.getWindow().getDescription().append(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().size()-2)).toStringReducedWithoutInstant()+
-									((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().informationToInstant(instant));
+							this.appInfo.getWindow().getDescription().append(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().size()-2).toStringReducedWithoutInstant()+
+									this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().informationToInstant(instant));
 						}else if(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().size()==1){
-							if(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().get(0)).getInstantOffset()==0){
-								this.appInfo.getWindow().getDescription().append(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).toStringReducedInitialWithoutInstant()+
-										((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().informationToInstant(instant));
+							if(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().get(0).getInstantOffset()==0){
+								this.appInfo.getWindow().getDescription().append(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).toStringReducedInitialWithoutInstant()+
+										this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().informationToInstant(instant));
 							}
 						}
 					}else{
-						if(instant>=((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getInstantOffset()){
-							this.appInfo.getWindow().getDescription().append(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).toStringReducedInitialWithoutInstant()+
-									((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().informationToInstant(instant));
+						if(instant>=this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getInstantOffset()){
+							this.appInfo.getWindow().getDescription().append(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().toStringReducedInitialWithoutInstant()+
+									this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().informationToInstant(instant));
 						}else{
-							this.appInfo.getWindow().getDescription().append(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).toStringReducedWithoutInstant()+
-									((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().informationToInstant(instant));
+							this.appInfo.getWindow().getDescription().append(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().toStringReducedWithoutInstant()+
+									this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().informationToInstant(instant));
 						}
 					}
 				}
@@ -181,45 +181,45 @@ public class NodeStatisticsController {
 				int index = this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().indexOf(new NodeStatisticsTimed(0,instant,new NodeStatistics()));
 				if(index!=-1){
 					if(index>0){
-						if(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index)).getInstantOffset()==instant){
-							this.appInfo.getWindow().getDescription().append(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index)).toStringReducedWithoutInstant()+
-									((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index)).getNodeStatistics().informationToInstant(instant));
+						if(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index).getInstantOffset()==instant){
+							this.appInfo.getWindow().getDescription().append(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index).toStringReducedWithoutInstant()+
+									this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index).getNodeStatistics().informationToInstant(instant));
 						}else{
-							this.appInfo.getWindow().getDescription().append(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index-1)).toStringReducedWithoutInstant()+
-									((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index)).getNodeStatistics().informationToInstant(instant));
+							this.appInfo.getWindow().getDescription().append(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index-1).toStringReducedWithoutInstant()+
+									this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index).getNodeStatistics().informationToInstant(instant));
 						}
 					}else if(index==0){
-						if(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().get(0)).getInstantOffset()==0){
-							this.appInfo.getWindow().getDescription().append(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).toStringReducedInitialWithoutInstant()+
-									((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().informationToInstant(instant));
+						if(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().get(0).getInstantOffset()==0){
+							this.appInfo.getWindow().getDescription().append(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).toStringReducedInitialWithoutInstant()+
+									this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().informationToInstant(instant));
 						}else{
-							if(instant>=((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getInstantOffset()){
-								this.appInfo.getWindow().getDescription().append(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).toStringReducedWithoutInstant()+
-										((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().informationToInstant(instant));
+							if(instant>=this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getInstantOffset()){
+								this.appInfo.getWindow().getDescription().append(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).toStringReducedWithoutInstant()+
+										this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().informationToInstant(instant));
 							}else{
-								this.appInfo.getWindow().getDescription().append(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).toStringReducedInitialWithoutInstant()+
-										((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().informationToInstant(instant));
+								this.appInfo.getWindow().getDescription().append(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).toStringReducedInitialWithoutInstant()+
+										this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().informationToInstant(instant));
 							}
 						}
 					}
 				}else{
-					if(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getInstantOffset()==0){
+					if(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getInstantOffset()==0){
 						if(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().size()>1){
-							this.appInfo.getWindow().getDescription().append(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().size()-2)).toStringReducedWithoutInstant()+
-									((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().informationToInstant(instant));
+							this.appInfo.getWindow().getDescription().append(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().size()-2).toStringReducedWithoutInstant()+
+									this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().informationToInstant(instant));
 						}else if(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().size()==1){
-							if(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().get(0)).getInstantOffset()==0){
-								this.appInfo.getWindow().getDescription().append(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).toStringReducedInitialWithoutInstant()+
-										((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().informationToInstant(instant));
+							if(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().get(0).getInstantOffset()==0){
+								this.appInfo.getWindow().getDescription().append(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).toStringReducedInitialWithoutInstant()+
+										this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().informationToInstant(instant));
 							}
 						}
 					}else{
-						if(instant>=((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getInstantOffset()){
-							this.appInfo.getWindow().getDescription().append(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).toStringReducedInitialWithoutInstant()+
-									((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().informationToInstant(instant));
+						if(instant>=this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getInstantOffset()){
+							this.appInfo.getWindow().getDescription().append(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().toStringReducedInitialWithoutInstant()+
+									this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().informationToInstant(instant));
 						}else{
-							this.appInfo.getWindow().getDescription().append(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).toStringReducedWithoutInstant()+
-									((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().informationToInstant(instant));
+							this.appInfo.getWindow().getDescription().append(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().toStringReducedWithoutInstant()+
+									this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().informationToInstant(instant));
 						}
 					}
 				}
@@ -250,51 +250,51 @@ public class NodeStatisticsController {
 				// Unlike showStatistics, there is no exact-instant check that switches the scalars
 				// to the found entry.
 				if(index>0){
-					statistics.setDelayAverage(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index-1)).getNodeStatistics().getDelayAverage());
-					statistics.setnDocsRequestedAndReceived(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index-1)).getNodeStatistics().getnDocsRequestedAndReceived());
-					statistics.setnHopsAverage(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index-1)).getNodeStatistics().getnHopsAverage());
-					statistics.setnRPInterceptionHitsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index-1)).getNodeStatistics().getnRPInterceptionHitsTotal());
-					statistics.setnDocsRequested(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index)).getNodeStatistics().getNDocsRequestedToInstant(instant));
-					statistics.setnRedirectionErrorsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index)).getNodeStatistics().getNRedirectionErrorsToInstant(instant));
-					statistics.setnRedirectionHitsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index-1)).getNodeStatistics().getnRedirectionHitsTotal());
-					statistics.setnRemoteCacheInterceptionHitsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index-1)).getNodeStatistics().getnRemoteCacheInterceptionHitsTotal());
-					statistics.setnTimeoutsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index)).getNodeStatistics().getNTimeoutsToInstant(instant));
-					statistics.setnLocalHits(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index)).getNodeStatistics().getNLocalHitsToInstant(instant));
-					statistics.setGETLoadTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index)).getNodeStatistics().getGETLoadTotalToInstant(instant));
-					statistics.setRESPLoadTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index)).getNodeStatistics().getRESPLoadTotalToInstant(instant));
-					statistics.setREDIRECTIONERRORLoadTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index)).getNodeStatistics().getREDIRECTIONERRORLoadTotalToInstant(instant));
+					statistics.setDelayAverage(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index-1).getNodeStatistics().getDelayAverage());
+					statistics.setnDocsRequestedAndReceived(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index-1).getNodeStatistics().getnDocsRequestedAndReceived());
+					statistics.setnHopsAverage(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index-1).getNodeStatistics().getnHopsAverage());
+					statistics.setnRPInterceptionHitsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index-1).getNodeStatistics().getnRPInterceptionHitsTotal());
+					statistics.setnDocsRequested(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index).getNodeStatistics().getNDocsRequestedToInstant(instant));
+					statistics.setnRedirectionErrorsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index).getNodeStatistics().getNRedirectionErrorsToInstant(instant));
+					statistics.setnRedirectionHitsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index-1).getNodeStatistics().getnRedirectionHitsTotal());
+					statistics.setnRemoteCacheInterceptionHitsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index-1).getNodeStatistics().getnRemoteCacheInterceptionHitsTotal());
+					statistics.setnTimeoutsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index).getNodeStatistics().getNTimeoutsToInstant(instant));
+					statistics.setnLocalHits(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index).getNodeStatistics().getNLocalHitsToInstant(instant));
+					statistics.setGETLoadTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index).getNodeStatistics().getGETLoadTotalToInstant(instant));
+					statistics.setRESPLoadTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index).getNodeStatistics().getRESPLoadTotalToInstant(instant));
+					statistics.setREDIRECTIONERRORLoadTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(index).getNodeStatistics().getREDIRECTIONERRORLoadTotalToInstant(instant));
 				}else if(index==0){
 					// A first entry at offset 0 supplies every field, scalars and series alike.
-					if(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().get(0)).getInstantOffset()==0){
-						statistics.setDelayAverage(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getDelayAverage());
-						statistics.setnDocsRequestedAndReceived(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getnDocsRequestedAndReceived());
-						statistics.setnHopsAverage(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getnHopsAverage());
-						statistics.setnRPInterceptionHitsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getnRPInterceptionHitsTotal());
-						statistics.setnDocsRequested(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getNDocsRequestedToInstant(instant));
-						statistics.setnRedirectionErrorsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getNRedirectionErrorsToInstant(instant));
-						statistics.setnRedirectionHitsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getnRedirectionHitsTotal());
-						statistics.setnRemoteCacheInterceptionHitsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getnRemoteCacheInterceptionHitsTotal());
-						statistics.setnTimeoutsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getNTimeoutsToInstant(instant));
-						statistics.setnLocalHits(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getNLocalHitsToInstant(instant));
-						statistics.setGETLoadTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getGETLoadTotalToInstant(instant));
-						statistics.setRESPLoadTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getRESPLoadTotalToInstant(instant));
-						statistics.setREDIRECTIONERRORLoadTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getREDIRECTIONERRORLoadTotalToInstant(instant));
+					if(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().get(0).getInstantOffset()==0){
+						statistics.setDelayAverage(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getDelayAverage());
+						statistics.setnDocsRequestedAndReceived(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getnDocsRequestedAndReceived());
+						statistics.setnHopsAverage(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getnHopsAverage());
+						statistics.setnRPInterceptionHitsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getnRPInterceptionHitsTotal());
+						statistics.setnDocsRequested(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getNDocsRequestedToInstant(instant));
+						statistics.setnRedirectionErrorsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getNRedirectionErrorsToInstant(instant));
+						statistics.setnRedirectionHitsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getnRedirectionHitsTotal());
+						statistics.setnRemoteCacheInterceptionHitsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getnRemoteCacheInterceptionHitsTotal());
+						statistics.setnTimeoutsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getNTimeoutsToInstant(instant));
+						statistics.setnLocalHits(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getNLocalHitsToInstant(instant));
+						statistics.setGETLoadTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getGETLoadTotalToInstant(instant));
+						statistics.setRESPLoadTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getRESPLoadTotalToInstant(instant));
+						statistics.setREDIRECTIONERRORLoadTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getREDIRECTIONERRORLoadTotalToInstant(instant));
 					}else{
 						// From the first entry's own instant on, that entry supplies every field.
-						if(instant>=((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getInstantOffset()){
-							statistics.setDelayAverage(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getDelayAverage());
-							statistics.setnDocsRequestedAndReceived(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getnDocsRequestedAndReceived());
-							statistics.setnHopsAverage(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getnHopsAverage());
-							statistics.setnRPInterceptionHitsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getnRPInterceptionHitsTotal());
-							statistics.setnDocsRequested(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getNDocsRequestedToInstant(instant));
-							statistics.setnRedirectionErrorsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getNRedirectionErrorsToInstant(instant));
-							statistics.setnRedirectionHitsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getnRedirectionHitsTotal());
-							statistics.setnRemoteCacheInterceptionHitsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getnRemoteCacheInterceptionHitsTotal());
-							statistics.setnTimeoutsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getNTimeoutsToInstant(instant));
-							statistics.setnLocalHits(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getNLocalHitsToInstant(instant));
-							statistics.setGETLoadTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getGETLoadTotalToInstant(instant));
-							statistics.setRESPLoadTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getRESPLoadTotalToInstant(instant));
-							statistics.setREDIRECTIONERRORLoadTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getREDIRECTIONERRORLoadTotalToInstant(instant));
+						if(instant>=this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getInstantOffset()){
+							statistics.setDelayAverage(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getDelayAverage());
+							statistics.setnDocsRequestedAndReceived(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getnDocsRequestedAndReceived());
+							statistics.setnHopsAverage(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getnHopsAverage());
+							statistics.setnRPInterceptionHitsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getnRPInterceptionHitsTotal());
+							statistics.setnDocsRequested(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getNDocsRequestedToInstant(instant));
+							statistics.setnRedirectionErrorsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getNRedirectionErrorsToInstant(instant));
+							statistics.setnRedirectionHitsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getnRedirectionHitsTotal());
+							statistics.setnRemoteCacheInterceptionHitsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getnRemoteCacheInterceptionHitsTotal());
+							statistics.setnTimeoutsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getNTimeoutsToInstant(instant));
+							statistics.setnLocalHits(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getNLocalHitsToInstant(instant));
+							statistics.setGETLoadTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getGETLoadTotalToInstant(instant));
+							statistics.setRESPLoadTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getRESPLoadTotalToInstant(instant));
+							statistics.setREDIRECTIONERRORLoadTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getREDIRECTIONERRORLoadTotalToInstant(instant));
 						}else{
 							// Before the first entry's instant no scalar total applies yet, so
 							// those fields are zero. The series fields are still evaluated at
@@ -303,84 +303,84 @@ public class NodeStatisticsController {
 							statistics.setnDocsRequestedAndReceived(0);
 							statistics.setnHopsAverage(0);
 							statistics.setnRPInterceptionHitsTotal(0);
-							statistics.setnDocsRequested(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getNDocsRequestedToInstant(instant));
-							statistics.setnRedirectionErrorsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getNRedirectionErrorsToInstant(instant));
+							statistics.setnDocsRequested(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getNDocsRequestedToInstant(instant));
+							statistics.setnRedirectionErrorsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getNRedirectionErrorsToInstant(instant));
 							statistics.setnRedirectionHitsTotal(0);
 							statistics.setnRemoteCacheInterceptionHitsTotal(0);
-							statistics.setnTimeoutsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getNTimeoutsToInstant(instant));
-							statistics.setnLocalHits(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getNLocalHitsToInstant(instant));
-							statistics.setGETLoadTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getGETLoadTotalToInstant(instant));
-							statistics.setRESPLoadTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getRESPLoadTotalToInstant(instant));
-							statistics.setREDIRECTIONERRORLoadTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getREDIRECTIONERRORLoadTotalToInstant(instant));
+							statistics.setnTimeoutsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getNTimeoutsToInstant(instant));
+							statistics.setnLocalHits(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getNLocalHitsToInstant(instant));
+							statistics.setGETLoadTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getGETLoadTotalToInstant(instant));
+							statistics.setRESPLoadTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getRESPLoadTotalToInstant(instant));
+							statistics.setREDIRECTIONERRORLoadTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getREDIRECTIONERRORLoadTotalToInstant(instant));
 						}
 					}
 				}
 			}else{
 				// With offset 0 on the last entry, the scalar fields come from the second-to-last
 				// entry and the series fields from the last.
-				if(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getInstantOffset()==0){
+				if(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getInstantOffset()==0){
 					if(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().size()>1){
-						statistics.setDelayAverage(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().size()-2)).getNodeStatistics().getDelayAverage());
-						statistics.setnDocsRequestedAndReceived(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().size()-2)).getNodeStatistics().getnDocsRequestedAndReceived());
-						statistics.setnHopsAverage(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().size()-2)).getNodeStatistics().getnHopsAverage());
-						statistics.setnRPInterceptionHitsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().size()-2)).getNodeStatistics().getnRPInterceptionHitsTotal());
-						statistics.setnDocsRequested(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getNDocsRequestedToInstant(instant));
-						statistics.setnRedirectionErrorsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getNRedirectionErrorsToInstant(instant));
-						statistics.setnRedirectionHitsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().size()-2)).getNodeStatistics().getnRedirectionHitsTotal());
-						statistics.setnRemoteCacheInterceptionHitsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().size()-2)).getNodeStatistics().getnRemoteCacheInterceptionHitsTotal());
-						statistics.setnTimeoutsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getNTimeoutsToInstant(instant));
-						statistics.setnLocalHits(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getNLocalHitsToInstant(instant));
-						statistics.setGETLoadTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getGETLoadTotalToInstant(instant));
-						statistics.setRESPLoadTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getRESPLoadTotalToInstant(instant));
-						statistics.setREDIRECTIONERRORLoadTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getREDIRECTIONERRORLoadTotalToInstant(instant));
+						statistics.setDelayAverage(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().size()-2).getNodeStatistics().getDelayAverage());
+						statistics.setnDocsRequestedAndReceived(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().size()-2).getNodeStatistics().getnDocsRequestedAndReceived());
+						statistics.setnHopsAverage(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().size()-2).getNodeStatistics().getnHopsAverage());
+						statistics.setnRPInterceptionHitsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().size()-2).getNodeStatistics().getnRPInterceptionHitsTotal());
+						statistics.setnDocsRequested(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getNDocsRequestedToInstant(instant));
+						statistics.setnRedirectionErrorsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getNRedirectionErrorsToInstant(instant));
+						statistics.setnRedirectionHitsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().size()-2).getNodeStatistics().getnRedirectionHitsTotal());
+						statistics.setnRemoteCacheInterceptionHitsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().size()-2).getNodeStatistics().getnRemoteCacheInterceptionHitsTotal());
+						statistics.setnTimeoutsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getNTimeoutsToInstant(instant));
+						statistics.setnLocalHits(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getNLocalHitsToInstant(instant));
+						statistics.setGETLoadTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getGETLoadTotalToInstant(instant));
+						statistics.setRESPLoadTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getRESPLoadTotalToInstant(instant));
+						statistics.setREDIRECTIONERRORLoadTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getREDIRECTIONERRORLoadTotalToInstant(instant));
 					}else if(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().size()==1){
-						if(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().get(0)).getInstantOffset()==0){
-							statistics.setDelayAverage(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getDelayAverage());
-							statistics.setnDocsRequestedAndReceived(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getnDocsRequestedAndReceived());
-							statistics.setnHopsAverage(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getnHopsAverage());
-							statistics.setnRPInterceptionHitsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getnRPInterceptionHitsTotal());
-							statistics.setnDocsRequested(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getNDocsRequestedToInstant(instant));
-							statistics.setnRedirectionErrorsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getNRedirectionErrorsToInstant(instant));
-							statistics.setnRedirectionHitsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getnRedirectionHitsTotal());
-							statistics.setnRemoteCacheInterceptionHitsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getnRemoteCacheInterceptionHitsTotal());
-							statistics.setnTimeoutsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getNTimeoutsToInstant(instant));
-							statistics.setnLocalHits(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getNLocalHitsToInstant(instant));
-							statistics.setGETLoadTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getGETLoadTotalToInstant(instant));
-							statistics.setRESPLoadTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getRESPLoadTotalToInstant(instant));
-							statistics.setREDIRECTIONERRORLoadTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0)).getNodeStatistics().getREDIRECTIONERRORLoadTotalToInstant(instant));
+						if(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().get(0).getInstantOffset()==0){
+							statistics.setDelayAverage(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getDelayAverage());
+							statistics.setnDocsRequestedAndReceived(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getnDocsRequestedAndReceived());
+							statistics.setnHopsAverage(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getnHopsAverage());
+							statistics.setnRPInterceptionHitsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getnRPInterceptionHitsTotal());
+							statistics.setnDocsRequested(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getNDocsRequestedToInstant(instant));
+							statistics.setnRedirectionErrorsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getNRedirectionErrorsToInstant(instant));
+							statistics.setnRedirectionHitsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getnRedirectionHitsTotal());
+							statistics.setnRemoteCacheInterceptionHitsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getnRemoteCacheInterceptionHitsTotal());
+							statistics.setnTimeoutsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getNTimeoutsToInstant(instant));
+							statistics.setnLocalHits(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getNLocalHitsToInstant(instant));
+							statistics.setGETLoadTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getGETLoadTotalToInstant(instant));
+							statistics.setRESPLoadTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getRESPLoadTotalToInstant(instant));
+							statistics.setREDIRECTIONERRORLoadTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().elementAt(0).getNodeStatistics().getREDIRECTIONERRORLoadTotalToInstant(instant));
 						}
 					}
 				}else{
 					// With a non-zero offset on the last entry, both outcomes read every field
 					// from that entry.
-					if(instant>=((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getInstantOffset()){
-						statistics.setDelayAverage(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getDelayAverage());
-						statistics.setnDocsRequestedAndReceived(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getnDocsRequestedAndReceived());
-						statistics.setnHopsAverage(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getnHopsAverage());
-						statistics.setnRPInterceptionHitsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getnRPInterceptionHitsTotal());
-						statistics.setnDocsRequested(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getNDocsRequestedToInstant(instant));
-						statistics.setnRedirectionErrorsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getNRedirectionErrorsToInstant(instant));
-						statistics.setnRedirectionHitsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getnRedirectionHitsTotal());
-						statistics.setnRemoteCacheInterceptionHitsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getnRemoteCacheInterceptionHitsTotal());
-						statistics.setnTimeoutsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getNTimeoutsToInstant(instant));
-						statistics.setnLocalHits(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getNLocalHitsToInstant(instant));
-						statistics.setGETLoadTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getGETLoadTotalToInstant(instant));
-						statistics.setRESPLoadTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getRESPLoadTotalToInstant(instant));
-						statistics.setREDIRECTIONERRORLoadTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getREDIRECTIONERRORLoadTotalToInstant(instant));
+					if(instant>=this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getInstantOffset()){
+						statistics.setDelayAverage(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getDelayAverage());
+						statistics.setnDocsRequestedAndReceived(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getnDocsRequestedAndReceived());
+						statistics.setnHopsAverage(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getnHopsAverage());
+						statistics.setnRPInterceptionHitsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getnRPInterceptionHitsTotal());
+						statistics.setnDocsRequested(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getNDocsRequestedToInstant(instant));
+						statistics.setnRedirectionErrorsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getNRedirectionErrorsToInstant(instant));
+						statistics.setnRedirectionHitsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getnRedirectionHitsTotal());
+						statistics.setnRemoteCacheInterceptionHitsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getnRemoteCacheInterceptionHitsTotal());
+						statistics.setnTimeoutsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getNTimeoutsToInstant(instant));
+						statistics.setnLocalHits(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getNLocalHitsToInstant(instant));
+						statistics.setGETLoadTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getGETLoadTotalToInstant(instant));
+						statistics.setRESPLoadTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getRESPLoadTotalToInstant(instant));
+						statistics.setREDIRECTIONERRORLoadTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getREDIRECTIONERRORLoadTotalToInstant(instant));
 					}else{
-						statistics.setDelayAverage(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getDelayAverage());
-						statistics.setnDocsRequestedAndReceived(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getnDocsRequestedAndReceived());
-						statistics.setnHopsAverage(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getnHopsAverage());
-						statistics.setnRPInterceptionHitsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getnRPInterceptionHitsTotal());
-						statistics.setnDocsRequested(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getNDocsRequestedToInstant(instant));
-						statistics.setnRedirectionErrorsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getNRedirectionErrorsToInstant(instant));
-						statistics.setnRedirectionHitsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getnRedirectionHitsTotal());
-						statistics.setnRemoteCacheInterceptionHitsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getnRemoteCacheInterceptionHitsTotal());
-						statistics.setnTimeoutsTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getNTimeoutsToInstant(instant));
-						statistics.setnLocalHits(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getNLocalHitsToInstant(instant));
-						statistics.setGETLoadTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getGETLoadTotalToInstant(instant));
-						statistics.setRESPLoadTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getRESPLoadTotalToInstant(instant));
-						statistics.setREDIRECTIONERRORLoadTotal(((NodeStatisticsTimed)this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getREDIRECTIONERRORLoadTotalToInstant(instant));
+						statistics.setDelayAverage(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getDelayAverage());
+						statistics.setnDocsRequestedAndReceived(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getnDocsRequestedAndReceived());
+						statistics.setnHopsAverage(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getnHopsAverage());
+						statistics.setnRPInterceptionHitsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getnRPInterceptionHitsTotal());
+						statistics.setnDocsRequested(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getNDocsRequestedToInstant(instant));
+						statistics.setnRedirectionErrorsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getNRedirectionErrorsToInstant(instant));
+						statistics.setnRedirectionHitsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getnRedirectionHitsTotal());
+						statistics.setnRemoteCacheInterceptionHitsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getnRemoteCacheInterceptionHitsTotal());
+						statistics.setnTimeoutsTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getNTimeoutsToInstant(instant));
+						statistics.setnLocalHits(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getNLocalHitsToInstant(instant));
+						statistics.setGETLoadTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getGETLoadTotalToInstant(instant));
+						statistics.setRESPLoadTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getRESPLoadTotalToInstant(instant));
+						statistics.setREDIRECTIONERRORLoadTotal(this.appInfo.getNodesList().get(idNode).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getREDIRECTIONERRORLoadTotalToInstant(instant));
 					}
 				}
 			}
@@ -407,7 +407,7 @@ public class NodeStatisticsController {
 		if(messageTmp.getLayer()==NodeEventsMessaging.Layer.RP || messageTmp.getLayer()==NodeEventsMessaging.Layer.CNA){
 			if(nodeInfoTmp.getNodeStatisticsTimedVector()!=null && nodeInfoTmp.getNodeStatisticsTimedVector().size()!=0){
 				//The node already has statistics: its last "NodeStatisticsTimed" object is updated
-				this.nodeStatisticsTimed = (NodeStatisticsTimed)nodeInfoTmp.getNodeStatisticsTimedVector().lastElement();
+				this.nodeStatisticsTimed = nodeInfoTmp.getNodeStatisticsTimedVector().lastElement();
 				// Every counter in the branches below is gated on this node's warming end. That
 				// vector is read here without the null and size checks used by the show methods,
 				// so it must hold an entry at messageTmp.getIdNode() for any RP or CNA event.
@@ -417,7 +417,7 @@ public class NodeStatisticsController {
 						// lastElement() needs a non-empty series. The first-event branch seeds it
 						// with (0,0), and every successor gets one carried-over point. Example:
 						// with last point (10.0, 4), a GET at 12.5 appends (12.5, 5).
-						nodeStatisticsTimed.getNodeStatistics().getnDocsRequested().add(new DocumentsRequestedInformation(messageTmp.getInstantOffset(),((DocumentsRequestedInformation)nodeStatisticsTimed.getNodeStatistics().getnDocsRequested().lastElement()).getnDocs()+1));
+						nodeStatisticsTimed.getNodeStatistics().getnDocsRequested().add(new DocumentsRequestedInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getnDocsRequested().lastElement().getnDocs()+1));
 					}
 					// The GET is recorded even during warming, so a receipt arriving after warming
 					// end can still be matched to it and add a delay.
@@ -427,14 +427,14 @@ public class NodeStatisticsController {
 					// affected set at that instant.
 					if(appInfo.getNodesList().get(((MessageGroup2)messageTmp).getSourcePeerId()).getNodesAffectedVector().size()>0){
 						//A copy of the last vector is modified, so the stored entries keep their state
-						idsVector = ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup2)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement()).copyVector();
-						if(! ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup2)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement()).containsNodeId(messageTmp.getIdNode())){
+						idsVector = appInfo.getNodesList().get(((MessageGroup2)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement().copyVector();
+						if(! appInfo.getNodesList().get(((MessageGroup2)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement().containsNodeId(messageTmp.getIdNode())){
 							idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup2)messageTmp).getIdDocument()));
-							((NodeInformation)appInfo.getNodesList().get(((MessageGroup2)messageTmp).getSourcePeerId())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+							appInfo.getNodesList().get(((MessageGroup2)messageTmp).getSourcePeerId()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 						}else{
 							//The node is already in the vector: a new entry is only stored for a new instant
-							if(((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup2)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement()).getInstantOffset()!=messageTmp.getInstantOffset()){
-								((NodeInformation)appInfo.getNodesList().get(((MessageGroup2)messageTmp).getSourcePeerId())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+							if(appInfo.getNodesList().get(((MessageGroup2)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement().getInstantOffset()!=messageTmp.getInstantOffset()){
+								appInfo.getNodesList().get(((MessageGroup2)messageTmp).getSourcePeerId()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 							}
 						}
 					}else{
@@ -442,19 +442,19 @@ public class NodeStatisticsController {
 						// and document.
 						idsVector = new Vector<NodeAffectedInformation>();
 						idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup2)messageTmp).getIdDocument()));
-						((NodeInformation)appInfo.getNodesList().get(((MessageGroup2)messageTmp).getSourcePeerId())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+						appInfo.getNodesList().get(((MessageGroup2)messageTmp).getSourcePeerId()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 					}
 				}else if(messageTmp.getMessageType()==1){
 					//Local hit
 					if(messageTmp.getInstantOffset() >= appInfo.getNodesWarmingEndVector().get(messageTmp.getIdNode())){
-						nodeStatisticsTimed.getNodeStatistics().getnLocalHits().add(new LocalHITInformation(messageTmp.getInstantOffset(),((LocalHITInformation)nodeStatisticsTimed.getNodeStatistics().getnLocalHits().lastElement()).getnLocalHits()+1));
+						nodeStatisticsTimed.getNodeStatistics().getnLocalHits().add(new LocalHITInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getnLocalHits().lastElement().getnLocalHits()+1));
 						// Stamping the offset closes the current object at this instant, as a
 						// receipt does. The successor appended below takes the following events.
 						nodeStatisticsTimed.setInstantOffset(messageTmp.getInstantOffset());
 						nodeStatisticsTimed.getNodeStatistics().setnDocsRequestedAndReceived(nodeStatisticsTimed.getNodeStatistics().getnDocsRequestedAndReceived()+1);
 						// A local hit also counts as a requested document, on top of the count
 						// kept for GETs at type 2.
-						nodeStatisticsTimed.getNodeStatistics().getnDocsRequested().add(new DocumentsRequestedInformation(messageTmp.getInstantOffset(),((DocumentsRequestedInformation)nodeStatisticsTimed.getNodeStatistics().getnDocsRequested().lastElement()).getnDocs()+1));
+						nodeStatisticsTimed.getNodeStatistics().getnDocsRequested().add(new DocumentsRequestedInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getnDocsRequested().lastElement().getnDocs()+1));
 						if(nodeStatisticsTimed.getNodeStatistics().getnDocsRequestedAndReceived()!=0){
 							// Averages are recomputed from running totals, not updated
 							// incrementally. A local hit adds no delay and no hops but raises the
@@ -475,18 +475,18 @@ public class NodeStatisticsController {
 						nodeStatisticsTimed2.setIdNode(messageTmp.getIdNode());
 						// The successor starts each series from the last value of the object just
 						// closed, stamped with this instant.
-						nodeStatisticsTimed2.getNodeStatistics().getnDocsRequested().add(new DocumentsRequestedInformation(messageTmp.getInstantOffset(),((DocumentsRequestedInformation)nodeStatisticsTimed.getNodeStatistics().getnDocsRequested().lastElement()).getnDocs()));
+						nodeStatisticsTimed2.getNodeStatistics().getnDocsRequested().add(new DocumentsRequestedInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getnDocsRequested().lastElement().getnDocs()));
 						nodeStatisticsTimed2.getNodeStatistics().setnDocsRequestedAndReceived(nodeStatisticsTimed.getNodeStatistics().getnDocsRequestedAndReceived());
 						nodeStatisticsTimed2.getNodeStatistics().setnHopsTotal(nodeStatisticsTimed.getNodeStatistics().getnHopsTotal());
-						nodeStatisticsTimed2.getNodeStatistics().getnTimeoutsTotal().add(new TimeoutsInformation(messageTmp.getInstantOffset(),((TimeoutsInformation)nodeStatisticsTimed.getNodeStatistics().getnTimeoutsTotal().lastElement()).getnTimeouts()));
+						nodeStatisticsTimed2.getNodeStatistics().getnTimeoutsTotal().add(new TimeoutsInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getnTimeoutsTotal().lastElement().getnTimeouts()));
 						nodeStatisticsTimed2.getNodeStatistics().setnRPInterceptionHitsTotal(nodeStatisticsTimed.getNodeStatistics().getnRPInterceptionHitsTotal());
 						nodeStatisticsTimed2.getNodeStatistics().setnRemoteCacheInterceptionHitsTotal(nodeStatisticsTimed.getNodeStatistics().getnRemoteCacheInterceptionHitsTotal());
 						nodeStatisticsTimed2.getNodeStatistics().setnRedirectionHitsTotal(nodeStatisticsTimed.getNodeStatistics().getnRedirectionHitsTotal());
-						nodeStatisticsTimed2.getNodeStatistics().getnRedirectionErrorsTotal().add(new RedirectionErrorsInformation(messageTmp.getInstantOffset(),((RedirectionErrorsInformation)nodeStatisticsTimed.getNodeStatistics().getnRedirectionErrorsTotal().lastElement()).getnRedirectionErrors()));
-						nodeStatisticsTimed2.getNodeStatistics().getnLocalHits().add(new LocalHITInformation(messageTmp.getInstantOffset(),((LocalHITInformation)nodeStatisticsTimed.getNodeStatistics().getnLocalHits().lastElement()).getnLocalHits()));
-						nodeStatisticsTimed2.getNodeStatistics().getGETLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),((NetworkLoadInformation)nodeStatisticsTimed.getNodeStatistics().getGETLoadTotal().lastElement()).getNetworkLoad()));
-						nodeStatisticsTimed2.getNodeStatistics().getRESPLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),((NetworkLoadInformation)nodeStatisticsTimed.getNodeStatistics().getRESPLoadTotal().lastElement()).getNetworkLoad()));
-						nodeStatisticsTimed2.getNodeStatistics().getREDIRECTIONERRORLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),((NetworkLoadInformation)nodeStatisticsTimed.getNodeStatistics().getREDIRECTIONERRORLoadTotal().lastElement()).getNetworkLoad()));
+						nodeStatisticsTimed2.getNodeStatistics().getnRedirectionErrorsTotal().add(new RedirectionErrorsInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getnRedirectionErrorsTotal().lastElement().getnRedirectionErrors()));
+						nodeStatisticsTimed2.getNodeStatistics().getnLocalHits().add(new LocalHITInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getnLocalHits().lastElement().getnLocalHits()));
+						nodeStatisticsTimed2.getNodeStatistics().getGETLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getGETLoadTotal().lastElement().getNetworkLoad()));
+						nodeStatisticsTimed2.getNodeStatistics().getRESPLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getRESPLoadTotal().lastElement().getNetworkLoad()));
+						nodeStatisticsTimed2.getNodeStatistics().getREDIRECTIONERRORLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getREDIRECTIONERRORLoadTotal().lastElement().getNetworkLoad()));
 						nodeStatisticsTimed2.getNodeStatistics().setDelayTotal(nodeStatisticsTimed.getNodeStatistics().getDelayTotal());
 						// The successor becomes the last element, so the next event for this node
 						// updates it instead of the stamped object.
@@ -497,31 +497,31 @@ public class NodeStatisticsController {
 					if(messageTmp.getInstantOffset() >= appInfo.getNodesWarmingEndVector().get(messageTmp.getIdNode())){
 						// Timeouts count only after warming end, but the affected-set update below
 						// runs regardless of warming.
-						nodeStatisticsTimed.getNodeStatistics().getnTimeoutsTotal().add(new TimeoutsInformation(messageTmp.getInstantOffset(),((TimeoutsInformation)nodeStatisticsTimed.getNodeStatistics().getnTimeoutsTotal().lastElement()).getnTimeouts()+1));
+						nodeStatisticsTimed.getNodeStatistics().getnTimeoutsTotal().add(new TimeoutsInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getnTimeoutsTotal().lastElement().getnTimeouts()+1));
 					}
 					if(appInfo.getNodesList().get(((MessageGroup3)messageTmp).getIdNode()).getNodesAffectedVector().size()>0){
 						// The document is removed from this node's own affected set. With no
 						// history, an empty set is stored, so every timeout appends one entry.
-						idsVector = ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup3)messageTmp).getIdNode()).getNodesAffectedVector().lastElement()).removeDocumentFromVector(((MessageGroup3)messageTmp).getIdDocument(),false);
+						idsVector = appInfo.getNodesList().get(((MessageGroup3)messageTmp).getIdNode()).getNodesAffectedVector().lastElement().removeDocumentFromVector(((MessageGroup3)messageTmp).getIdDocument(),false);
 					}else{
 						idsVector = new Vector<NodeAffectedInformation>();
 					}
-					((NodeInformation)appInfo.getNodesList().get(messageTmp.getIdNode())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+					appInfo.getNodesList().get(messageTmp.getIdNode()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 				}else if(messageTmp.getMessageType()==4 || messageTmp.getMessageType()==9 || messageTmp.getMessageType()==21 || messageTmp.getMessageType()==11){
 					if(appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().size()>0){
-						idsVector = ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement()).copyVector();
-						if(! ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement()).containsNodeId(messageTmp.getIdNode())){
+						idsVector = appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement().copyVector();
+						if(! appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement().containsNodeId(messageTmp.getIdNode())){
 							idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup1)messageTmp).getIdDocument()));
-							((NodeInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+							appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 						}else{
-							if(((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement()).getInstantOffset()!=messageTmp.getInstantOffset()){
-								((NodeInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+							if(appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement().getInstantOffset()!=messageTmp.getInstantOffset()){
+								appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 							}
 						}
 					}else{
 						idsVector = new Vector<NodeAffectedInformation>();
 						idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup1)messageTmp).getIdDocument()));
-						((NodeInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+						appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 					}
 				}else if(messageTmp.getMessageType()==12){
 					// Type 12 makes the same affected-set update as types 4, 9, 21 and 11, and
@@ -529,62 +529,62 @@ public class NodeStatisticsController {
 					// have a statistics object. The warming check for that counter uses this
 					// node's warming end, not the source peer's.
 					if(appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().size()>0){
-						idsVector = ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement()).copyVector();
-						if(! ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement()).containsNodeId(messageTmp.getIdNode())){
+						idsVector = appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement().copyVector();
+						if(! appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement().containsNodeId(messageTmp.getIdNode())){
 							idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup1)messageTmp).getIdDocument()));
-							((NodeInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+							appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 						}else{
-							if(((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement()).getInstantOffset()!=messageTmp.getInstantOffset()){
-								((NodeInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+							if(appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement().getInstantOffset()!=messageTmp.getInstantOffset()){
+								appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 							}
 						}
 					}else{
 						idsVector = new Vector<NodeAffectedInformation>();
 						idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup1)messageTmp).getIdDocument()));
-						((NodeInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+						appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 					}
 					//The redirection errors of the source node are increased by 1
 					if(messageTmp.getInstantOffset() >= appInfo.getNodesWarmingEndVector().get(messageTmp.getIdNode())){
-						((NodeStatisticsTimed)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getnRedirectionErrorsTotal().add(new RedirectionErrorsInformation(messageTmp.getInstantOffset(),((RedirectionErrorsInformation)((NodeStatisticsTimed)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getnRedirectionErrorsTotal().lastElement()).getnRedirectionErrors()+1));
+						appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getnRedirectionErrorsTotal().add(new RedirectionErrorsInformation(messageTmp.getInstantOffset(),appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getnRedirectionErrorsTotal().lastElement().getnRedirectionErrors()+1));
 					}
 				}else if(messageTmp.getMessageType()==14 || messageTmp.getMessageType()==6){
 					// This node is added to the set of the affected node named in the message, not
 					// to the source peer's set.
 					if(appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected()).getNodesAffectedVector().size()>0){
-						idsVector = ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement()).copyVector();
-						if(! ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement()).containsNodeId(messageTmp.getIdNode())){
+						idsVector = appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement().copyVector();
+						if(! appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement().containsNodeId(messageTmp.getIdNode())){
 							idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup14)messageTmp).getIdDocument()));
-							((NodeInformation)appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+							appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 						}else{
-							if(((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement()).getInstantOffset()!=messageTmp.getInstantOffset()){
-								((NodeInformation)appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+							if(appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement().getInstantOffset()!=messageTmp.getInstantOffset()){
+								appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 							}
 						}
 					}else{
 						idsVector = new Vector<NodeAffectedInformation>();
 						idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup14)messageTmp).getIdDocument()));
-						((NodeInformation)appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+						appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 					}
 				}else if(messageTmp.getMessageType()==8){
 					// A type 8 event only changes the history when the two document ids differ;
 					// with equal ids it is ignored.
 					if(((MessageGroup8)messageTmp).getIdDocument()!=((MessageGroup8)messageTmp).getIdDocumentRequested()){
 						if(appInfo.getNodesList().get(((MessageGroup8)messageTmp).getIdNode()).getNodesAffectedVector().size()>0){
-							idsVector = ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup8)messageTmp).getIdNode()).getNodesAffectedVector().lastElement()).removeDocumentFromVector(((MessageGroup8)messageTmp).getIdDocument(), false);
+							idsVector = appInfo.getNodesList().get(((MessageGroup8)messageTmp).getIdNode()).getNodesAffectedVector().lastElement().removeDocumentFromVector(((MessageGroup8)messageTmp).getIdDocument(), false);
 						}else{
 							idsVector = new Vector<NodeAffectedInformation>();
 						}
-						((NodeInformation)appInfo.getNodesList().get(messageTmp.getIdNode())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+						appInfo.getNodesList().get(messageTmp.getIdNode()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 					}
 				}else if(messageTmp.getMessageType()==13){
 					// Type 13 removes the document from this node's own set, the same way a
 					// timeout does, but without a counter.
 					if(appInfo.getNodesList().get(((MessageGroup1)messageTmp).getIdNode()).getNodesAffectedVector().size()>0){
-						idsVector = ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getIdNode()).getNodesAffectedVector().lastElement()).removeDocumentFromVector(((MessageGroup1)messageTmp).getIdDocument(), false);
+						idsVector = appInfo.getNodesList().get(((MessageGroup1)messageTmp).getIdNode()).getNodesAffectedVector().lastElement().removeDocumentFromVector(((MessageGroup1)messageTmp).getIdDocument(), false);
 					}else{
 						idsVector = new Vector<NodeAffectedInformation>();
 					}
-					((NodeInformation)appInfo.getNodesList().get(messageTmp.getIdNode())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+					appInfo.getNodesList().get(messageTmp.getIdNode()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 				}else if(messageTmp.getMessageType()==7){
 					//The GET that matches the received document and request instant is searched, first in the last object and then in all of them
 					boolean found = false;
@@ -594,7 +594,7 @@ public class NodeStatisticsController {
 					// the objects created after a hit or receipt, so a request sent before one of
 					// those is only reached by the full scan below.
 					for(int k = nodeStatisticsTimed.getNodeStatistics().getLastGETSentVector().size();k>0 && !found;k--){
-						message = (NodeEventsMessaging)nodeStatisticsTimed.getNodeStatistics().getLastGETSentVector().get(k-1);
+						message = nodeStatisticsTimed.getNodeStatistics().getLastGETSentVector().get(k-1);
 						if(message instanceof MessageGroup2){
 							if(((MessageGroup2)message).getIdDocument()==((MessageGroup7)messageTmp).getIdDocument()){
 								if(((MessageGroup2)message).getInstantOffset()==((MessageGroup7)messageTmp).getInstantRequest()){
@@ -613,9 +613,9 @@ public class NodeStatisticsController {
 						// between the stored GET instant and instantRequest, both doubles, so a
 						// request instant that was not recorded verbatim is never matched.
 						for(int j=nodeInfoTmp.getNodeStatisticsTimedVector().size();j>0 && !found;j--){
-							NodeStatisticsTimed tmp2 = (NodeStatisticsTimed)nodeInfoTmp.getNodeStatisticsTimedVector().get(j-1);
+							NodeStatisticsTimed tmp2 = nodeInfoTmp.getNodeStatisticsTimedVector().get(j-1);
 							for(int l=tmp2.getNodeStatistics().getLastGETSentVector().size();l>0 && !found;l--){
-								message = (NodeEventsMessaging)tmp2.getNodeStatistics().getLastGETSentVector().get(l-1);
+								message = tmp2.getNodeStatistics().getLastGETSentVector().get(l-1);
 								if(message instanceof MessageGroup2 && ((MessageGroup2)message).getIdDocument()==((MessageGroup7)messageTmp).getIdDocument() && ((MessageGroup2)message).getInstantOffset() == ((MessageGroup7)messageTmp).getInstantRequest()){
 									found = true;
 									sendInstant = message.getInstantOffset();
@@ -632,11 +632,11 @@ public class NodeStatisticsController {
 					// entry is appended and no counter moves.
 					if(found){
 						if(appInfo.getNodesList().get(((MessageGroup7)messageTmp).getIdNode()).getNodesAffectedVector().size()>0){
-							idsVector = ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup7)messageTmp).getIdNode()).getNodesAffectedVector().lastElement()).removeDocumentFromVector(((MessageGroup7)messageTmp).getIdDocument(), true);
+							idsVector = appInfo.getNodesList().get(((MessageGroup7)messageTmp).getIdNode()).getNodesAffectedVector().lastElement().removeDocumentFromVector(((MessageGroup7)messageTmp).getIdDocument(), true);
 						}else{
 							idsVector = new Vector<NodeAffectedInformation>();
 						}
-						((NodeInformation)appInfo.getNodesList().get(messageTmp.getIdNode())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+						appInfo.getNodesList().get(messageTmp.getIdNode()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 
 						// Warming only gates the counters; the affected entry above has already
 						// been appended.
@@ -678,18 +678,18 @@ public class NodeStatisticsController {
 							// instant holding the last value of the closed object. This lets the
 							// lastElement()+1 updates for later events continue the running count
 							// without a gap.
-							nodeStatisticsTimed2.getNodeStatistics().getnDocsRequested().add(new DocumentsRequestedInformation(messageTmp.getInstantOffset(),((DocumentsRequestedInformation)nodeStatisticsTimed.getNodeStatistics().getnDocsRequested().lastElement()).getnDocs()));
+							nodeStatisticsTimed2.getNodeStatistics().getnDocsRequested().add(new DocumentsRequestedInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getnDocsRequested().lastElement().getnDocs()));
 							nodeStatisticsTimed2.getNodeStatistics().setnDocsRequestedAndReceived(nodeStatisticsTimed.getNodeStatistics().getnDocsRequestedAndReceived());
 							nodeStatisticsTimed2.getNodeStatistics().setnHopsTotal(nodeStatisticsTimed.getNodeStatistics().getnHopsTotal());
-							nodeStatisticsTimed2.getNodeStatistics().getnTimeoutsTotal().add(new TimeoutsInformation(messageTmp.getInstantOffset(),((TimeoutsInformation)nodeStatisticsTimed.getNodeStatistics().getnTimeoutsTotal().lastElement()).getnTimeouts()));
+							nodeStatisticsTimed2.getNodeStatistics().getnTimeoutsTotal().add(new TimeoutsInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getnTimeoutsTotal().lastElement().getnTimeouts()));
 							nodeStatisticsTimed2.getNodeStatistics().setnRPInterceptionHitsTotal(nodeStatisticsTimed.getNodeStatistics().getnRPInterceptionHitsTotal());
 							nodeStatisticsTimed2.getNodeStatistics().setnRemoteCacheInterceptionHitsTotal(nodeStatisticsTimed.getNodeStatistics().getnRemoteCacheInterceptionHitsTotal());
 							nodeStatisticsTimed2.getNodeStatistics().setnRedirectionHitsTotal(nodeStatisticsTimed.getNodeStatistics().getnRedirectionHitsTotal());
-							nodeStatisticsTimed2.getNodeStatistics().getnRedirectionErrorsTotal().add(new RedirectionErrorsInformation(messageTmp.getInstantOffset(),((RedirectionErrorsInformation)nodeStatisticsTimed.getNodeStatistics().getnRedirectionErrorsTotal().lastElement()).getnRedirectionErrors()));
-							nodeStatisticsTimed2.getNodeStatistics().getnLocalHits().add(new LocalHITInformation(messageTmp.getInstantOffset(),((LocalHITInformation)nodeStatisticsTimed.getNodeStatistics().getnLocalHits().lastElement()).getnLocalHits()));
-							nodeStatisticsTimed2.getNodeStatistics().getGETLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),((NetworkLoadInformation)nodeStatisticsTimed.getNodeStatistics().getGETLoadTotal().lastElement()).getNetworkLoad()));
-							nodeStatisticsTimed2.getNodeStatistics().getRESPLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),((NetworkLoadInformation)nodeStatisticsTimed.getNodeStatistics().getRESPLoadTotal().lastElement()).getNetworkLoad()));
-							nodeStatisticsTimed2.getNodeStatistics().getREDIRECTIONERRORLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),((NetworkLoadInformation)nodeStatisticsTimed.getNodeStatistics().getREDIRECTIONERRORLoadTotal().lastElement()).getNetworkLoad()));
+							nodeStatisticsTimed2.getNodeStatistics().getnRedirectionErrorsTotal().add(new RedirectionErrorsInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getnRedirectionErrorsTotal().lastElement().getnRedirectionErrors()));
+							nodeStatisticsTimed2.getNodeStatistics().getnLocalHits().add(new LocalHITInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getnLocalHits().lastElement().getnLocalHits()));
+							nodeStatisticsTimed2.getNodeStatistics().getGETLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getGETLoadTotal().lastElement().getNetworkLoad()));
+							nodeStatisticsTimed2.getNodeStatistics().getRESPLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getRESPLoadTotal().lastElement().getNetworkLoad()));
+							nodeStatisticsTimed2.getNodeStatistics().getREDIRECTIONERRORLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getREDIRECTIONERRORLoadTotal().lastElement().getNetworkLoad()));
 							// The delay total, hop total and received count carry over, so later
 							// averages still include earlier receipts. The averages themselves are
 							// not copied; the display and report methods read them from the entry
@@ -707,66 +707,66 @@ public class NodeStatisticsController {
 						// A node that is its own source gets no entry.
 						if(((MessageGroup9)messageTmp).getIdNode()!=((MessageGroup9)messageTmp).getSourcePeerId()){
 							if(appInfo.getNodesList().get(((MessageGroup9)messageTmp).getSourcePeerId()).getNodesAffectedVector().size()>0){
-								idsVector = ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup9)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement()).copyVector();
-								if(! ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup9)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement()).containsNodeId(messageTmp.getIdNode())){
+								idsVector = appInfo.getNodesList().get(((MessageGroup9)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement().copyVector();
+								if(! appInfo.getNodesList().get(((MessageGroup9)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement().containsNodeId(messageTmp.getIdNode())){
 									idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup9)messageTmp).getIdDocument()));
 								}
 							}else{
 								idsVector = new Vector<NodeAffectedInformation>();
 								idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup9)messageTmp).getIdDocument()));
 							}
-							((NodeInformation)appInfo.getNodesList().get(((MessageGroup9)messageTmp).getSourcePeerId())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+							appInfo.getNodesList().get(((MessageGroup9)messageTmp).getSourcePeerId()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 						}
 					}else if(((MessageGroup9)messageTmp).getMethod()==MessageGroup9.Method.ONE){
 						// A node that is its own destination gets no entry.
 						if(((MessageGroup9)messageTmp).getIdNode()!=((MessageGroup9)messageTmp).getDestinationPeerId()){
 							if(appInfo.getNodesList().get(((MessageGroup9)messageTmp).getDestinationPeerId()).getNodesAffectedVector().size()>0){
-								idsVector = ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup9)messageTmp).getDestinationPeerId()).getNodesAffectedVector().lastElement()).copyVector();
-								if(! ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup9)messageTmp).getDestinationPeerId()).getNodesAffectedVector().lastElement()).containsNodeId(messageTmp.getIdNode())){
+								idsVector = appInfo.getNodesList().get(((MessageGroup9)messageTmp).getDestinationPeerId()).getNodesAffectedVector().lastElement().copyVector();
+								if(! appInfo.getNodesList().get(((MessageGroup9)messageTmp).getDestinationPeerId()).getNodesAffectedVector().lastElement().containsNodeId(messageTmp.getIdNode())){
 									idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup9)messageTmp).getIdDocument()));
 								}
 							}else{
 								idsVector = new Vector<NodeAffectedInformation>();
 								idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup9)messageTmp).getIdDocument()));
 							}
-							((NodeInformation)appInfo.getNodesList().get(((MessageGroup9)messageTmp).getDestinationPeerId())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+							appInfo.getNodesList().get(((MessageGroup9)messageTmp).getDestinationPeerId()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 						}
 					}else if(((MessageGroup9)messageTmp).getMethod()==MessageGroup9.Method.TWO){
 						if(appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected()).getNodesAffectedVector().size()>0){
-							idsVector = ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement()).copyVector();
-							if(! ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement()).containsNodeId(messageTmp.getIdNode())){
+							idsVector = appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement().copyVector();
+							if(! appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement().containsNodeId(messageTmp.getIdNode())){
 								idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup9)messageTmp).getIdDocument()));
 							}
 						}else{
 							idsVector = new Vector<NodeAffectedInformation>();
 							idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup9)messageTmp).getIdDocument()));
 						}
-						((NodeInformation)appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+						appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 					}
 				}else if(messageTmp.getMessageType()==19){
 					// The affected-set update is the same as method TWO of type 15. Here the
 					// method also picks which load series grows below.
 					if(appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected()).getNodesAffectedVector().size()>0){
-						idsVector = ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement()).copyVector();
-						if(! ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement()).containsNodeId(messageTmp.getIdNode())){
+						idsVector = appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement().copyVector();
+						if(! appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement().containsNodeId(messageTmp.getIdNode())){
 							idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup9)messageTmp).getIdDocument()));
 						}
 					}else{
 						idsVector = new Vector<NodeAffectedInformation>();
 						idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup9)messageTmp).getIdDocument()));
 					}
-					((NodeInformation)appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+					appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 					//Network load of the node according to the method
 					if(messageTmp.getInstantOffset()>=appInfo.getNodesWarmingEndVector().get(messageTmp.getIdNode())){
 						// ZERO counts as GET load, ONE as RESP load, and TWO as REDIRECTIONERROR
 						// load. Each appends a point one above the last one. Example: last GET
 						// load (8.0, 3) and a ZERO event at 9.0 appends (9.0, 4).
 						if(((MessageGroup9)messageTmp).getMethod()==MessageGroup9.Method.ZERO){
-							nodeStatisticsTimed.getNodeStatistics().getGETLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),((NetworkLoadInformation)nodeStatisticsTimed.getNodeStatistics().getGETLoadTotal().lastElement()).getNetworkLoad()+1));
+							nodeStatisticsTimed.getNodeStatistics().getGETLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getGETLoadTotal().lastElement().getNetworkLoad()+1));
 						}else if(((MessageGroup9)messageTmp).getMethod()==MessageGroup9.Method.ONE){
-							nodeStatisticsTimed.getNodeStatistics().getRESPLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),((NetworkLoadInformation)nodeStatisticsTimed.getNodeStatistics().getRESPLoadTotal().lastElement()).getNetworkLoad()+1));
+							nodeStatisticsTimed.getNodeStatistics().getRESPLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getRESPLoadTotal().lastElement().getNetworkLoad()+1));
 						}else if(((MessageGroup9)messageTmp).getMethod()==MessageGroup9.Method.TWO){
-							nodeStatisticsTimed.getNodeStatistics().getREDIRECTIONERRORLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),((NetworkLoadInformation)nodeStatisticsTimed.getNodeStatistics().getREDIRECTIONERRORLoadTotal().lastElement()).getNetworkLoad()+1));
+							nodeStatisticsTimed.getNodeStatistics().getREDIRECTIONERRORLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getREDIRECTIONERRORLoadTotal().lastElement().getNetworkLoad()+1));
 						}
 					}
 				}
@@ -789,20 +789,20 @@ public class NodeStatisticsController {
 				if(messageTmp.getMessageType()==2){
 					//GET sent by the node
 					if(messageTmp.getInstantOffset() >= appInfo.getNodesWarmingEndVector().get(messageTmp.getIdNode())){
-						nodeStatisticsTimed.getNodeStatistics().getnDocsRequested().add(new DocumentsRequestedInformation(messageTmp.getInstantOffset(),((DocumentsRequestedInformation)nodeStatisticsTimed.getNodeStatistics().getnDocsRequested().lastElement()).getnDocs()+1));
+						nodeStatisticsTimed.getNodeStatistics().getnDocsRequested().add(new DocumentsRequestedInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getnDocsRequested().lastElement().getnDocs()+1));
 					}
 					nodeStatisticsTimed.getNodeStatistics().getLastGETSentVector().add(messageTmp);
 					// On a first event the entry goes to this node's own history, whereas a GET
 					// from a node with statistics updates the source peer's history.
 					idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup2)messageTmp).getIdDocument()));
-					((NodeInformation)appInfo.getNodesList().get(messageTmp.getIdNode())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+					appInfo.getNodesList().get(messageTmp.getIdNode()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 				}else if(messageTmp.getMessageType()==3){
 					if(messageTmp.getInstantOffset() >= appInfo.getNodesWarmingEndVector().get(messageTmp.getIdNode())){}
 				}else if(messageTmp.getMessageType()==1){
 					//Local hit
 					if(messageTmp.getInstantOffset() >= appInfo.getNodesWarmingEndVector().get(messageTmp.getIdNode())){
 						nodeStatisticsTimed.setInstantOffset(messageTmp.getInstantOffset());
-						nodeStatisticsTimed.getNodeStatistics().getnLocalHits().add(new LocalHITInformation(messageTmp.getInstantOffset(),((LocalHITInformation)nodeStatisticsTimed.getNodeStatistics().getnLocalHits().lastElement()).getnLocalHits()+1));
+						nodeStatisticsTimed.getNodeStatistics().getnLocalHits().add(new LocalHITInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getnLocalHits().lastElement().getnLocalHits()+1));
 						// The values are set outright because the object is fresh. With a count of
 						// 1, the averages below equal the totals.
 						nodeStatisticsTimed.getNodeStatistics().setnDocsRequestedAndReceived(1);
@@ -819,155 +819,155 @@ public class NodeStatisticsController {
 						nodeInfoTmp.getNodeStatisticsTimedVector().add(nodeStatisticsTimed);
 						nodeStatisticsTimed2 = new NodeStatisticsTimed();
 						nodeStatisticsTimed2.setIdNode(messageTmp.getIdNode());
-						nodeStatisticsTimed2.getNodeStatistics().getnDocsRequested().add(new DocumentsRequestedInformation(messageTmp.getInstantOffset(),((DocumentsRequestedInformation)nodeStatisticsTimed.getNodeStatistics().getnDocsRequested().lastElement()).getnDocs()));
+						nodeStatisticsTimed2.getNodeStatistics().getnDocsRequested().add(new DocumentsRequestedInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getnDocsRequested().lastElement().getnDocs()));
 						nodeStatisticsTimed2.getNodeStatistics().setnDocsRequestedAndReceived(nodeStatisticsTimed.getNodeStatistics().getnDocsRequestedAndReceived());
 						nodeStatisticsTimed2.getNodeStatistics().setnHopsTotal(nodeStatisticsTimed.getNodeStatistics().getnHopsTotal());
-						nodeStatisticsTimed2.getNodeStatistics().getnTimeoutsTotal().add(new TimeoutsInformation(messageTmp.getInstantOffset(),((TimeoutsInformation)nodeStatisticsTimed.getNodeStatistics().getnTimeoutsTotal().lastElement()).getnTimeouts()));
+						nodeStatisticsTimed2.getNodeStatistics().getnTimeoutsTotal().add(new TimeoutsInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getnTimeoutsTotal().lastElement().getnTimeouts()));
 						nodeStatisticsTimed2.getNodeStatistics().setnRPInterceptionHitsTotal(nodeStatisticsTimed.getNodeStatistics().getnRPInterceptionHitsTotal());
 						nodeStatisticsTimed2.getNodeStatistics().setnRemoteCacheInterceptionHitsTotal(nodeStatisticsTimed.getNodeStatistics().getnRemoteCacheInterceptionHitsTotal());
 						nodeStatisticsTimed2.getNodeStatistics().setnRedirectionHitsTotal(nodeStatisticsTimed.getNodeStatistics().getnRedirectionHitsTotal());
-						nodeStatisticsTimed2.getNodeStatistics().getnRedirectionErrorsTotal().add(new RedirectionErrorsInformation(messageTmp.getInstantOffset(),((RedirectionErrorsInformation)nodeStatisticsTimed.getNodeStatistics().getnRedirectionErrorsTotal().lastElement()).getnRedirectionErrors()));
-						nodeStatisticsTimed2.getNodeStatistics().getnLocalHits().add(new LocalHITInformation(messageTmp.getInstantOffset(),((LocalHITInformation)nodeStatisticsTimed.getNodeStatistics().getnLocalHits().lastElement()).getnLocalHits()));
-						nodeStatisticsTimed2.getNodeStatistics().getGETLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),((NetworkLoadInformation)nodeStatisticsTimed.getNodeStatistics().getGETLoadTotal().lastElement()).getNetworkLoad()));
-						nodeStatisticsTimed2.getNodeStatistics().getRESPLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),((NetworkLoadInformation)nodeStatisticsTimed.getNodeStatistics().getRESPLoadTotal().lastElement()).getNetworkLoad()));
-						nodeStatisticsTimed2.getNodeStatistics().getREDIRECTIONERRORLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),((NetworkLoadInformation)nodeStatisticsTimed.getNodeStatistics().getREDIRECTIONERRORLoadTotal().lastElement()).getNetworkLoad()));
+						nodeStatisticsTimed2.getNodeStatistics().getnRedirectionErrorsTotal().add(new RedirectionErrorsInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getnRedirectionErrorsTotal().lastElement().getnRedirectionErrors()));
+						nodeStatisticsTimed2.getNodeStatistics().getnLocalHits().add(new LocalHITInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getnLocalHits().lastElement().getnLocalHits()));
+						nodeStatisticsTimed2.getNodeStatistics().getGETLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getGETLoadTotal().lastElement().getNetworkLoad()));
+						nodeStatisticsTimed2.getNodeStatistics().getRESPLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getRESPLoadTotal().lastElement().getNetworkLoad()));
+						nodeStatisticsTimed2.getNodeStatistics().getREDIRECTIONERRORLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getREDIRECTIONERRORLoadTotal().lastElement().getNetworkLoad()));
 						nodeStatisticsTimed2.getNodeStatistics().setDelayTotal(nodeStatisticsTimed.getNodeStatistics().getDelayTotal());
 						nodeInfoTmp.getNodeStatisticsTimedVector().add(nodeStatisticsTimed2);
 					}
 				}else if(messageTmp.getMessageType()==4){
 					// There is no size check here: the source peer must already have at least one
 					// affected entry.
-					idsVector = ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement()).copyVector();
-					if(! ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement()).containsNodeId(messageTmp.getIdNode())){
+					idsVector = appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement().copyVector();
+					if(! appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement().containsNodeId(messageTmp.getIdNode())){
 						idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup1)messageTmp).getIdDocument()));
 					}
-					((NodeInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+					appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 				}else if(messageTmp.getMessageType()==9 || messageTmp.getMessageType()==21 || messageTmp.getMessageType()==11){
 					if(appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().size()>0){
-						idsVector = ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement()).copyVector();
-						if(! ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement()).containsNodeId(messageTmp.getIdNode())){
+						idsVector = appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement().copyVector();
+						if(! appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement().containsNodeId(messageTmp.getIdNode())){
 							idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup1)messageTmp).getIdDocument()));
-							((NodeInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+							appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 						}else{
-							if(((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement()).getInstantOffset()!=messageTmp.getInstantOffset()){
-								((NodeInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+							if(appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement().getInstantOffset()!=messageTmp.getInstantOffset()){
+								appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 							}
 						}
 					}else{
 						idsVector = new Vector<NodeAffectedInformation>();
 						idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup1)messageTmp).getIdDocument()));
-						((NodeInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+						appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 					}
 				}else if(messageTmp.getMessageType()==12){
 					if(appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().size()>0){
-						idsVector = ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement()).copyVector();
-						if(! ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement()).containsNodeId(messageTmp.getIdNode())){
+						idsVector = appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement().copyVector();
+						if(! appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement().containsNodeId(messageTmp.getIdNode())){
 							idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup1)messageTmp).getIdDocument()));
-							((NodeInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+							appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 						}else{
-							if(((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement()).getInstantOffset()!=messageTmp.getInstantOffset()){
-								((NodeInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+							if(appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement().getInstantOffset()!=messageTmp.getInstantOffset()){
+								appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 							}
 						}
 					}else{
 						idsVector = new Vector<NodeAffectedInformation>();
 						idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup1)messageTmp).getIdDocument()));
-						((NodeInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+						appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 					}
 					//The redirection errors of the source node are increased by 1
 					if(messageTmp.getInstantOffset() >= appInfo.getNodesWarmingEndVector().get(messageTmp.getIdNode())){
-						((NodeStatisticsTimed)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getnRedirectionErrorsTotal().add(new RedirectionErrorsInformation(messageTmp.getInstantOffset(),((RedirectionErrorsInformation)((NodeStatisticsTimed)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodeStatisticsTimedVector().lastElement()).getNodeStatistics().getnRedirectionErrorsTotal().lastElement()).getnRedirectionErrors()+1));
+						appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getnRedirectionErrorsTotal().add(new RedirectionErrorsInformation(messageTmp.getInstantOffset(),appInfo.getNodesList().get(((MessageGroup1)messageTmp).getSourcePeerId()).getNodeStatisticsTimedVector().lastElement().getNodeStatistics().getnRedirectionErrorsTotal().lastElement().getnRedirectionErrors()+1));
 					}
 				}else if(messageTmp.getMessageType()==14 || messageTmp.getMessageType()==6){
 					if(appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected()).getNodesAffectedVector().size()>0){
-						idsVector = ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement()).copyVector();
-						if(! ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement()).containsNodeId(messageTmp.getIdNode())){
+						idsVector = appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement().copyVector();
+						if(! appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement().containsNodeId(messageTmp.getIdNode())){
 							idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup14)messageTmp).getIdDocument()));
-							((NodeInformation)appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+							appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 						}else{
-							if(((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement()).getInstantOffset()!=messageTmp.getInstantOffset()){
-								((NodeInformation)appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+							if(appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement().getInstantOffset()!=messageTmp.getInstantOffset()){
+								appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 							}
 						}
 					}else{
 						idsVector = new Vector<NodeAffectedInformation>();
 						idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup14)messageTmp).getIdDocument()));
-						((NodeInformation)appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+						appInfo.getNodesList().get(((MessageGroup14)messageTmp).getIdNodeAffected()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 					}
 				}else if(messageTmp.getMessageType()==13){
 					if(appInfo.getNodesList().get(((MessageGroup1)messageTmp).getIdNode()).getNodesAffectedVector().size()>0){
-						idsVector = ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup1)messageTmp).getIdNode()).getNodesAffectedVector().lastElement()).removeDocumentFromVector(((MessageGroup1)messageTmp).getIdDocument(), false);
+						idsVector = appInfo.getNodesList().get(((MessageGroup1)messageTmp).getIdNode()).getNodesAffectedVector().lastElement().removeDocumentFromVector(((MessageGroup1)messageTmp).getIdDocument(), false);
 					}else{
 						idsVector = new Vector<NodeAffectedInformation>();
 					}
-					((NodeInformation)appInfo.getNodesList().get(messageTmp.getIdNode())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+					appInfo.getNodesList().get(messageTmp.getIdNode()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 				}else if(messageTmp.getMessageType()==8){
 					if(((MessageGroup8)messageTmp).getIdDocument()!=((MessageGroup8)messageTmp).getIdDocumentRequested()){
 						if(appInfo.getNodesList().get(((MessageGroup8)messageTmp).getIdNode()).getNodesAffectedVector().size()>0){
-							idsVector = ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup8)messageTmp).getIdNode()).getNodesAffectedVector().lastElement()).removeDocumentFromVector(((MessageGroup8)messageTmp).getIdDocument(), false);
+							idsVector = appInfo.getNodesList().get(((MessageGroup8)messageTmp).getIdNode()).getNodesAffectedVector().lastElement().removeDocumentFromVector(((MessageGroup8)messageTmp).getIdDocument(), false);
 						}else{
 							idsVector = new Vector<NodeAffectedInformation>();
 						}
-						((NodeInformation)appInfo.getNodesList().get(messageTmp.getIdNode())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+						appInfo.getNodesList().get(messageTmp.getIdNode()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 					}
 				}else if(messageTmp.getMessageType()==7){
 					// Unlike a receipt for a node with statistics, no GET is searched and no
 					// counter changes. This node must already have an affected entry, and the
 					// result is appended to the destination peer's history.
-					idsVector = ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup7)messageTmp).getIdNode()).getNodesAffectedVector().lastElement()).removeDocumentFromVector(((MessageGroup7)messageTmp).getIdDocument(), true);
-					((NodeInformation)appInfo.getNodesList().get(((MessageGroup7)messageTmp).getDestinationPeerId())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+					idsVector = appInfo.getNodesList().get(((MessageGroup7)messageTmp).getIdNode()).getNodesAffectedVector().lastElement().removeDocumentFromVector(((MessageGroup7)messageTmp).getIdDocument(), true);
+					appInfo.getNodesList().get(((MessageGroup7)messageTmp).getDestinationPeerId()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 				}else if(messageTmp.getMessageType()==15){
 					if(((MessageGroup9)messageTmp).getMethod()==MessageGroup9.Method.ZERO){
 						if(((MessageGroup9)messageTmp).getIdNode()!=((MessageGroup9)messageTmp).getSourcePeerId()){
 							// There is no size check: the source peer must already have at least
 							// one affected entry.
-							idsVector = ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup9)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement()).copyVector();
-							if(! ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup9)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement()).containsNodeId(messageTmp.getIdNode())){
+							idsVector = appInfo.getNodesList().get(((MessageGroup9)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement().copyVector();
+							if(! appInfo.getNodesList().get(((MessageGroup9)messageTmp).getSourcePeerId()).getNodesAffectedVector().lastElement().containsNodeId(messageTmp.getIdNode())){
 								idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup9)messageTmp).getIdDocument()));
 							}
-							((NodeInformation)appInfo.getNodesList().get(((MessageGroup9)messageTmp).getSourcePeerId())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+							appInfo.getNodesList().get(((MessageGroup9)messageTmp).getSourcePeerId()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 						}
 					}else if(((MessageGroup9)messageTmp).getMethod()==MessageGroup9.Method.ONE){
 						if(((MessageGroup9)messageTmp).getIdNode()!=((MessageGroup9)messageTmp).getDestinationPeerId()){
 							// There is no size check: the destination peer must already have at
 							// least one affected entry.
-							idsVector = ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup9)messageTmp).getDestinationPeerId()).getNodesAffectedVector().lastElement()).copyVector();
-							if(! ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup9)messageTmp).getDestinationPeerId()).getNodesAffectedVector().lastElement()).containsNodeId(messageTmp.getIdNode())){
+							idsVector = appInfo.getNodesList().get(((MessageGroup9)messageTmp).getDestinationPeerId()).getNodesAffectedVector().lastElement().copyVector();
+							if(! appInfo.getNodesList().get(((MessageGroup9)messageTmp).getDestinationPeerId()).getNodesAffectedVector().lastElement().containsNodeId(messageTmp.getIdNode())){
 								idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup9)messageTmp).getIdDocument()));
 							}
-							((NodeInformation)appInfo.getNodesList().get(((MessageGroup9)messageTmp).getDestinationPeerId())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+							appInfo.getNodesList().get(((MessageGroup9)messageTmp).getDestinationPeerId()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 						}
 					}else if(((MessageGroup9)messageTmp).getMethod()==MessageGroup9.Method.TWO){
 						if(appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected()).getNodesAffectedVector().size()>0){
-							idsVector = ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement()).copyVector();
-							if(! ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement()).containsNodeId(messageTmp.getIdNode())){
+							idsVector = appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement().copyVector();
+							if(! appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement().containsNodeId(messageTmp.getIdNode())){
 								idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup9)messageTmp).getIdDocument()));
 							}
 						}else{
 							idsVector = new Vector<NodeAffectedInformation>();
 							idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup9)messageTmp).getIdDocument()));
 						}
-						((NodeInformation)appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+						appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 					}
 				}else if(messageTmp.getMessageType()==19){
 					if(appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected()).getNodesAffectedVector().size()>0){
-						idsVector = ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement()).copyVector();
-						if(! ((NodesAffectedInformation)appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement()).containsNodeId(messageTmp.getIdNode())){
+						idsVector = appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement().copyVector();
+						if(! appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected()).getNodesAffectedVector().lastElement().containsNodeId(messageTmp.getIdNode())){
 							idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup9)messageTmp).getIdDocument()));
 						}
 					}else{
 						idsVector = new Vector<NodeAffectedInformation>();
 						idsVector.add(new NodeAffectedInformation(messageTmp.getIdNode(),((MessageGroup9)messageTmp).getIdDocument()));
 					}
-					((NodeInformation)appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected())).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
+					appInfo.getNodesList().get(((MessageGroup9)messageTmp).getIdNodeAffected()).getNodesAffectedVector().add(new NodesAffectedInformation(messageTmp.getInstantOffset(),idsVector));
 					//Network load of the node according to the method
 					if(messageTmp.getInstantOffset()>=appInfo.getNodesWarmingEndVector().get(messageTmp.getIdNode())){
 						if(((MessageGroup9)messageTmp).getMethod()==MessageGroup9.Method.ZERO){
-							nodeStatisticsTimed.getNodeStatistics().getGETLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),((NetworkLoadInformation)nodeStatisticsTimed.getNodeStatistics().getGETLoadTotal().lastElement()).getNetworkLoad()+1));
+							nodeStatisticsTimed.getNodeStatistics().getGETLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getGETLoadTotal().lastElement().getNetworkLoad()+1));
 						}else if(((MessageGroup9)messageTmp).getMethod()==MessageGroup9.Method.ONE){
-							nodeStatisticsTimed.getNodeStatistics().getRESPLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),((NetworkLoadInformation)nodeStatisticsTimed.getNodeStatistics().getRESPLoadTotal().lastElement()).getNetworkLoad()+1));
+							nodeStatisticsTimed.getNodeStatistics().getRESPLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getRESPLoadTotal().lastElement().getNetworkLoad()+1));
 						}else if(((MessageGroup9)messageTmp).getMethod()==MessageGroup9.Method.TWO){
-							nodeStatisticsTimed.getNodeStatistics().getREDIRECTIONERRORLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),((NetworkLoadInformation)nodeStatisticsTimed.getNodeStatistics().getREDIRECTIONERRORLoadTotal().lastElement()).getNetworkLoad()+1));
+							nodeStatisticsTimed.getNodeStatistics().getREDIRECTIONERRORLoadTotal().add(new NetworkLoadInformation(messageTmp.getInstantOffset(),nodeStatisticsTimed.getNodeStatistics().getREDIRECTIONERRORLoadTotal().lastElement().getNetworkLoad()+1));
 						}
 					}
 				}

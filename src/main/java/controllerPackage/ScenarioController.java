@@ -178,12 +178,12 @@ public class ScenarioController
     		if(appInfo.getNodeEventsArray()[i] instanceof NodeEventsPositioning)
     		{
     			nodeEventsPositioningTmp=(NodeEventsPositioning)appInfo.getNodeEventsArray()[i];
-    			offset=((NodeEventsPositioning)nodeEventsPositioningTmp).getInstantOffset();
+    			offset=nodeEventsPositioningTmp.getInstantOffset();
     		}
     		else if(appInfo.getNodeEventsArray()[i] instanceof NodeEventsMessaging)
     		{
     			nodeEventsMessagingTmp=(NodeEventsMessaging)appInfo.getNodeEventsArray()[i];
-    			offset=((NodeEventsMessaging)nodeEventsMessagingTmp).getInstantOffset();
+    			offset=nodeEventsMessagingTmp.getInstantOffset();
     		}    		
     		//For this first instant assigned to offset, obtain the events with this instant
     		if(offset!=0)	
@@ -221,7 +221,7 @@ public class ScenarioController
         	nodeEventsPositioningTmp=(NodeEventsPositioning) it.next();
         	if(nodeEventsPositioningTmp.getInstantOffset()==0)
         	{
-        		nodeTransfTmp=((NodeInformation)this.appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode())).getNodeTransformationBranch();
+        		nodeTransfTmp=this.appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode()).getNodeTransformationBranch();
         		// A node without an interpolator first gets a translation from its initial point
         		// to itself, and is then sent toward the event's final position.
         		if(nodeTransfTmp.getNodeTranslation().getPosInterpolator()==null)
@@ -248,7 +248,7 @@ public class ScenarioController
 	    Sphere sphereCoverage=null;
 	    transpAttr=null;
 	    
-	    nodeInfoTmp=(NodeInformation) this.appInfo.getNodesList().get(idNode);
+	    nodeInfoTmp=this.appInfo.getNodesList().get(idNode);
 	    nodeTransfTmp=nodeInfoTmp.getNodeTransformationBranch();
 	    
 	    //Material for the transmission sphere
@@ -413,11 +413,11 @@ public class ScenarioController
         	nodeInfoTmp = (NodeInformation) it.next();	    
         	nodeTransfTmp = nodeInfoTmp.getNodeTransformationBranch();   	               	
            	//Remove old transmission sphere and the halo sphere as a child of its transform group
-	        sphere = (Sphere) nodeTransfTmp.getSphere();
+	        sphere = nodeTransfTmp.getSphere();
 	        // Each sphere sits in its own BranchGroup under TransformGroup2, so the old spheres
 	        // are detached through their parents. The new ones are wrapped the same way, because a
 	        // live group accepts only BranchGroup children.
-	        sphereHalo=(Sphere) nodeTransfTmp.getSphereHalo();
+	        sphereHalo=nodeTransfTmp.getSphereHalo();
 	        //Remove the old spheres
 	        nodeTransfTmp.getTransformGroup2().removeChild(sphere.getParent());
 	        nodeTransfTmp.getTransformGroup2().removeChild(sphereHalo.getParent());
@@ -566,11 +566,11 @@ public class ScenarioController
     		offset=0.0;
     		if(arrayPosition>=0&&this.appInfo.getNodeEventsArray()[arrayPosition] instanceof NodeEventsPositioning)
 		    {
-    			offset=((NodeEventsPositioning)(NodeEventsPositioning)this.appInfo.getNodeEventsArray()[arrayPosition]).getInstantOffset();
+    			offset=((NodeEventsPositioning)this.appInfo.getNodeEventsArray()[arrayPosition]).getInstantOffset();
 		    }
     		else if(arrayPosition>=0&&this.appInfo.getNodeEventsArray()[arrayPosition] instanceof NodeEventsMessaging)
 		    {
-    			offset=((NodeEventsMessaging)(NodeEventsMessaging)this.appInfo.getNodeEventsArray()[arrayPosition]).getInstantOffset();
+    			offset=((NodeEventsMessaging)this.appInfo.getNodeEventsArray()[arrayPosition]).getInstantOffset();
     		}    				
 	    	//Update the pause values
     		this.appInfo.setLastPauseInstant(new Double(offset/appInfo.getRatioSpeed()*1000).doubleValue());
@@ -586,11 +586,11 @@ public class ScenarioController
 		    	//There will be another pause
 		    	if(this.appInfo.getNodeEventsArray()[arrayPosition+1] instanceof NodeEventsPositioning)
 			    {
-		    		offset=((NodeEventsPositioning)(NodeEventsPositioning)this.appInfo.getNodeEventsArray()[arrayPosition+1]).getInstantOffset();
+		    		offset=((NodeEventsPositioning)this.appInfo.getNodeEventsArray()[arrayPosition+1]).getInstantOffset();
 			    }
 		    	else if(this.appInfo.getNodeEventsArray()[arrayPosition+1] instanceof NodeEventsMessaging)
 			    {
-		    		offset=((NodeEventsMessaging)(NodeEventsMessaging)this.appInfo.getNodeEventsArray()[arrayPosition+1]).getInstantOffset();
+		    		offset=((NodeEventsMessaging)this.appInfo.getNodeEventsArray()[arrayPosition+1]).getInstantOffset();
 		    	}
 	    		this.appInfo.setNextPauseInstant(new Double(offset/this.appInfo.getRatioSpeed()*1000).doubleValue());
     		    this.appInfo.setEventsArrayCounter(arrayPosition+1);			    		    					    	
@@ -607,11 +607,11 @@ public class ScenarioController
     		    	
     		    	if(this.appInfo.getNodeEventsArray()[this.appInfo.getEventsArrayCounter()-1] instanceof NodeEventsPositioning)
     			    {
-        		    	offset=((NodeEventsPositioning)(NodeEventsPositioning)this.appInfo.getNodeEventsArray()[this.appInfo.getEventsArrayCounter()-1]).getInstantOffset();
+        		    	offset=((NodeEventsPositioning)this.appInfo.getNodeEventsArray()[this.appInfo.getEventsArrayCounter()-1]).getInstantOffset();
     			    }
     		    	else if(this.appInfo.getNodeEventsArray()[this.appInfo.getEventsArrayCounter()-1] instanceof NodeEventsMessaging)
     			    {
-        		    	offset=((NodeEventsMessaging)(NodeEventsMessaging)this.appInfo.getNodeEventsArray()[this.appInfo.getEventsArrayCounter()-1]).getInstantOffset();
+        		    	offset=((NodeEventsMessaging)this.appInfo.getNodeEventsArray()[this.appInfo.getEventsArrayCounter()-1]).getInstantOffset();
         		    }       		    
     		    	// Past the last event the next pause is the end of the simulation. Duration
     		    	// 10.0, last event 8.0 and ratio 1 give nextPauseInstant 10000 and a timer
@@ -679,7 +679,7 @@ public class ScenarioController
 				    			theyWereFound=true;
 				        	    //To reach the current position
 		        		 	    //Reposition the sphere on the new beginning of movement
-				        	    nodeTransfTmp.getNodeTranslation().updateTranslationWhenAdjusting(((NodeInformation)this.appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode())).getInitialPosition(), finalPosition, speed, appInfo.getRatioSpeed(), new Double(((changeValueFloat-instantOffset)/appInfo.getRatioSpeed()) * 1000).intValue(),this.appInfo.getScenarioWidth(),this.appInfo.getScenarioHeight());
+				        	    nodeTransfTmp.getNodeTranslation().updateTranslationWhenAdjusting(this.appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode()).getInitialPosition(), finalPosition, speed, appInfo.getRatioSpeed(), new Double(((changeValueFloat-instantOffset)/appInfo.getRatioSpeed()) * 1000).intValue(),this.appInfo.getScenarioWidth(),this.appInfo.getScenarioHeight());
 	            		        //This node is stopped
 				        	    nodeTransfTmp.getNodeTranslation().getPosInterpolator().getAlpha().pause();
 		        		 	}		        		            		 	        		        		 	
@@ -750,12 +750,12 @@ public class ScenarioController
 	     	    		if(appInfo.getNodeEventsArray()[i] instanceof NodeEventsPositioning)
 	     	    		{
 	     	    			nodeEventsPositioningTmp=(NodeEventsPositioning)appInfo.getNodeEventsArray()[i];
-	     	    			offset=((NodeEventsPositioning)nodeEventsPositioningTmp).getInstantOffset();
+	     	    			offset=nodeEventsPositioningTmp.getInstantOffset();
 	     	    		}
 	     	    		else if(appInfo.getNodeEventsArray()[i] instanceof NodeEventsMessaging)
 	     	    		{
 	     	    			nodeEventsMessagingTmp=(NodeEventsMessaging)appInfo.getNodeEventsArray()[i];
-	     	    			offset=((NodeEventsMessaging)nodeEventsMessagingTmp).getInstantOffset();
+	     	    			offset=nodeEventsMessagingTmp.getInstantOffset();
 	     	    		}    		
 	     	    		//For this first instant assigned to offset, obtain the events with this instant
 	     	    		if(offset!=0)	
@@ -787,11 +787,11 @@ public class ScenarioController
 		        		   nodeEventsPositioningTmp=(NodeEventsPositioning) it.next();
 		        		   if(nodeEventsPositioningTmp.getInstantOffset()==0)
 		        		   {
-		        			   if(((NodeInformation)this.appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode())).getNodeTransformationBranch().getNodeTranslation().getPosInterpolator()==null)
+		        			   if(this.appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode()).getNodeTransformationBranch().getNodeTranslation().getPosInterpolator()==null)
 		                		{
 		                	      nodeTransfTmp.setNodeTranslation(new NodeTranslation(nodeTransfTmp.getNodeTranslation().getInitialPoint(),nodeTransfTmp.getNodeTranslation().getInitialPoint(),nodeTransfTmp.getTransformGroup1(),this.appInfo.getScenarioWidth(),this.appInfo.getScenarioHeight()));        			
 		                		}		        			  
-		        			   ((NodeInformation)this.appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode())).getNodeTransformationBranch().getNodeTranslation().updateTranslation(((NodeInformation)this.appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode())).getInitialPosition(), nodeEventsPositioningTmp.getFinalPosition(), nodeEventsPositioningTmp.getSpeed(),appInfo.getRatioSpeed(),this.appInfo.getScenarioWidth(),this.appInfo.getScenarioHeight());        			   
+		        			   this.appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode()).getNodeTransformationBranch().getNodeTranslation().updateTranslation(this.appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode()).getInitialPosition(), nodeEventsPositioningTmp.getFinalPosition(), nodeEventsPositioningTmp.getSpeed(),appInfo.getRatioSpeed(),this.appInfo.getScenarioWidth(),this.appInfo.getScenarioHeight());        			   
 		        		   }
 		        		   
 		     	        }    
@@ -839,7 +839,7 @@ public class ScenarioController
     			int maximum=0;
     			// On an exact hit the event at index is left out, unless playback is paused and
     			// the last step went forward, in which case it is included.
-    			if(!superEnd&&((NodeEventsPositioning)this.appInfo.getNodeEventsPositioningList().get(index)).getInstantOffset()==changeValue)
+    			if(!superEnd&&this.appInfo.getNodeEventsPositioningList().get(index).getInstantOffset()==changeValue)
         		{
         			maximum=index-1;
         			if(this.appInfo.isPaused())
@@ -856,7 +856,7 @@ public class ScenarioController
         				}
         			}
         		}
-    			else if(!superEnd&&(index>2&&changeValue-((NodeEventsPositioning)this.appInfo.getNodeEventsPositioningList().get(index-1)).getInstantOffset()<1&&changeValue-((NodeEventsPositioning)this.appInfo.getNodeEventsPositioningList().get(index-1)).getInstantOffset()>0))
+    			else if(!superEnd&&(index>2&&changeValue-this.appInfo.getNodeEventsPositioningList().get(index-1).getInstantOffset()<1&&changeValue-this.appInfo.getNodeEventsPositioningList().get(index-1).getInstantOffset()>0))
     			{
     				//If it has 1 time unit before last
     				maximum=index-2;
@@ -885,7 +885,7 @@ public class ScenarioController
 		    		double speed=1;		    		
 		    		while(i>=0&&i<=index&&!found)
 		    		{
-		    			nodeEventsPositioningTmp=(NodeEventsPositioning)this.appInfo.getNodeEventsPositioningList().get(i);		    		
+		    			nodeEventsPositioningTmp=this.appInfo.getNodeEventsPositioningList().get(i);		    		
 			    		//A Final position is always taken first
 			    		if(idNode==nodeEventsPositioningTmp.getIdNode()&&!finalPositionTaken&&!initialPositionTaken)
 			    		{
@@ -919,7 +919,7 @@ public class ScenarioController
 			    			found=true;
 		        		 	//To get to the current position
 		        		 	//Reposition the sphere on the new beginning of movement		        			        		 	
-		        		 	nodeTransfTmp.getNodeTranslation().updateTranslationWhenAdjusting(((NodeInformation)this.appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode())).getInitialPosition(), finalPosition, speed, appInfo.getRatioSpeed(), new Double(((changeValue-instantOffset)/(1*appInfo.getRatioSpeed())) * 1000).intValue(),this.appInfo.getScenarioWidth(),this.appInfo.getScenarioHeight());
+		        		 	nodeTransfTmp.getNodeTranslation().updateTranslationWhenAdjusting(this.appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode()).getInitialPosition(), finalPosition, speed, appInfo.getRatioSpeed(), new Double(((changeValue-instantOffset)/(1*appInfo.getRatioSpeed())) * 1000).intValue(),this.appInfo.getScenarioWidth(),this.appInfo.getScenarioHeight());
 		        		 	found=true;
 		        		 	if(this.appInfo.isPaused())
 		        		 	{		        		
@@ -976,12 +976,12 @@ public class ScenarioController
        		if(nodeInfoTmp.getNodeTransformationBranch().isSelected())
        		{
        	   		//Obtain the index for the current instantOffset
-       	   		index=((NodeInformation)this.appInfo.getNodesList().get(nodeInfoTmp.getIdNode())).getNodesAffectedVector().indexOf(new NodesAffectedInformation(instant,null));
+       	   		index=this.appInfo.getNodesList().get(nodeInfoTmp.getIdNode()).getNodesAffectedVector().indexOf(new NodesAffectedInformation(instant,null));
        	   		//If some enter was choose
        	   		if(index!=-1) 
        	   		{
        	   			//If an advance for an event was taken by more than 0
-           			if(index>0&&((NodesAffectedInformation)((NodeInformation)this.appInfo.getNodesList().get(nodeInfoTmp.getIdNode())).getNodesAffectedVector().elementAt(index)).getInstantOffset()-instant>0.000001)
+           			if(index>0&&this.appInfo.getNodesList().get(nodeInfoTmp.getIdNode()).getNodesAffectedVector().elementAt(index).getInstantOffset()-instant>0.000001)
     	       	   	{
         	   			//Use the before one, to take the correct one
        	   				index=index-1;
@@ -990,16 +990,16 @@ public class ScenarioController
        	   			// 0.000001 after the instant, the previous one is used instead. An entry
        	   			// applies only once the instant has reached its offset, so at index 0, with no
        	   			// earlier entry, a later entry shows nothing.
-       	   			if(instant>=((NodesAffectedInformation)((NodeInformation)this.appInfo.getNodesList().get(nodeInfoTmp.getIdNode())).getNodesAffectedVector().elementAt(index)).getInstantOffset())
+       	   			if(instant>=this.appInfo.getNodesList().get(nodeInfoTmp.getIdNode()).getNodesAffectedVector().elementAt(index).getInstantOffset())
            	   		{   	   			
             			//Put the correct transparency to the halo given the instant (between or equal limits)        	   			 
-	       	   			nodesAffectedInfo=((NodesAffectedInformation)((NodeInformation)this.appInfo.getNodesList().get(nodeInfoTmp.getIdNode())).getNodesAffectedVector().elementAt(index)).getNodesAffectedInfoVector();
+	       	   			nodesAffectedInfo=this.appInfo.getNodesList().get(nodeInfoTmp.getIdNode()).getNodesAffectedVector().elementAt(index).getNodesAffectedInfoVector();
 	       	   			//Each of the nodes affected in this instant
 	       	   			Iterator it2 = nodesAffectedInfo.iterator();  
 	       	   			while (it2.hasNext())
 	       	   			{
 	       	   				nodeAffectedInfo=(NodeAffectedInformation)it2.next();
-	       	   				((NodeInformation)this.appInfo.getNodesList().get(nodeAffectedInfo.getIdNodeAffected())).getNodeTransformationBranch().getSphereHalo().getAppearance().getTransparencyAttributes().setTransparency(0);
+	       	   				this.appInfo.getNodesList().get(nodeAffectedInfo.getIdNodeAffected()).getNodeTransformationBranch().getSphereHalo().getAppearance().getTransparencyAttributes().setTransparency(0);
 	       	   				// Transparency 0 shows the halo, and marking the node on keeps the
 	       	   				// final pass from hiding it.
 	       	   				on.set(nodeAffectedInfo.getIdNodeAffected(),true);
@@ -1018,7 +1018,7 @@ public class ScenarioController
     		tmp=(Boolean)it2.next();
 	       	if(!tmp)
        		{
-       			((NodeInformation)this.appInfo.getNodesList().get(idNode)).getNodeTransformationBranch().getSphereHalo().getAppearance().getTransparencyAttributes().setTransparency(1);
+       			this.appInfo.getNodesList().get(idNode).getNodeTransformationBranch().getSphereHalo().getAppearance().getTransparencyAttributes().setTransparency(1);
        		}
        		idNode++;
     	}       	    	
@@ -1358,7 +1358,7 @@ public class ScenarioController
         	// These messages are the start point of the paths
 	        if(message.getMessageType()==19)
 	        {
-		       	((NodeInformation)this.appInfo.getNodesList().get(message.getIdNodeAffected())).setLastForwardRelatedToIt(message);
+		       	this.appInfo.getNodesList().get(message.getIdNodeAffected()).setLastForwardRelatedToIt(message);
 	        }
 	        else if(message.getMessageType()==15)
 	        {
@@ -1372,21 +1372,21 @@ public class ScenarioController
 					{
 						// The forward is cleared even when no path is drawn, so a later message
 						// cannot pair with it.
-						if	(((NodeInformation)this.appInfo.getNodesList().get(message.getSourcePeerId())).getNodeTransformationBranch().isSelected()||always)
+						if	(this.appInfo.getNodesList().get(message.getSourcePeerId()).getNodeTransformationBranch().isSelected()||always)
 						{
 							//Obtain the last related forward for the source peer
-				        	if(((NodeInformation)this.appInfo.getNodesList().get(message.getSourcePeerId())).getLastForwardRelatedToIt()!=null)
+				        	if(this.appInfo.getNodesList().get(message.getSourcePeerId()).getLastForwardRelatedToIt()!=null)
 				        	{
 				        		//A forward has been sent for this message to be transmited
 				        		createPath=true;
 				        		//Starting point
-				        		idSource=((NodeInformation)this.appInfo.getNodesList().get(message.getSourcePeerId())).getLastForwardRelatedToIt().getIdNode();
+				        		idSource=this.appInfo.getNodesList().get(message.getSourcePeerId()).getLastForwardRelatedToIt().getIdNode();
 				        		//Ending point
 				    	        idDestination=message.getIdNode();    	           			
 				        	}				        	
 						}
 			        	//Erase the last forward in order to get the next forward
-			        	((NodeInformation)this.appInfo.getNodesList().get(message.getSourcePeerId())).setLastForwardRelatedToIt(null);
+			        	this.appInfo.getNodesList().get(message.getSourcePeerId()).setLastForwardRelatedToIt(null);
 					}									
 				}
 	        	else if (message.getMethod()==MessageGroup9.Method.ONE)
@@ -1394,35 +1394,35 @@ public class ScenarioController
 					//Received by a node other than the destination peer
 					if (message.getIdNode() != message.getDestinationPeerId())
 					{
-						if	(((NodeInformation)this.appInfo.getNodesList().get(message.getDestinationPeerId())).getNodeTransformationBranch().isSelected()||always)
+						if	(this.appInfo.getNodesList().get(message.getDestinationPeerId()).getNodeTransformationBranch().isSelected()||always)
 						{
 							//Obtain the last related forward for the destination peer
-				        	if(((NodeInformation)this.appInfo.getNodesList().get(message.getDestinationPeerId())).getLastForwardRelatedToIt()!=null)
+				        	if(this.appInfo.getNodesList().get(message.getDestinationPeerId()).getLastForwardRelatedToIt()!=null)
 				        	{
 				        		//A forward has been sent for this message to be transmited
 				        		createPath=true;
 				        		//Starting point
-				        		idSource=((NodeInformation)this.appInfo.getNodesList().get(message.getDestinationPeerId())).getLastForwardRelatedToIt().getIdNode();
+				        		idSource=this.appInfo.getNodesList().get(message.getDestinationPeerId()).getLastForwardRelatedToIt().getIdNode();
 				        		//Ending point
 				    	        idDestination=message.getIdNode();    	        			
 				        	}
 				        						        	
 						}
 			        	//Erase the last forward in order to get the next forward
-			        	((NodeInformation)this.appInfo.getNodesList().get(message.getDestinationPeerId())).setLastForwardRelatedToIt(null);
+			        	this.appInfo.getNodesList().get(message.getDestinationPeerId()).setLastForwardRelatedToIt(null);
 					}						
 				}
 	        	else if (message.getMethod()==MessageGroup9.Method.TWO)
 				{
-					if	(((NodeInformation)this.appInfo.getNodesList().get(message.getIdNodeAffected())).getNodeTransformationBranch().isSelected()||always)
+					if	(this.appInfo.getNodesList().get(message.getIdNodeAffected()).getNodeTransformationBranch().isSelected()||always)
 					{
 						//Obtain the last related forward for the affected node
-			        	if(((NodeInformation)this.appInfo.getNodesList().get(message.getIdNodeAffected())).getLastForwardRelatedToIt()!=null)
+			        	if(this.appInfo.getNodesList().get(message.getIdNodeAffected()).getLastForwardRelatedToIt()!=null)
 			        	{	        			
 			        		//A forward has been sent for this message to be transmited
 			        		createPath=true;
 			        		//Starting point
-			        		idSource=((NodeInformation)this.appInfo.getNodesList().get(message.getIdNodeAffected())).getLastForwardRelatedToIt().getIdNode();
+			        		idSource=this.appInfo.getNodesList().get(message.getIdNodeAffected()).getLastForwardRelatedToIt().getIdNode();
 			        		//Ending point
 			    	        idDestination=message.getIdNode();	    	
 	    	        		// Paths for method TWO are drawn black.
@@ -1430,7 +1430,7 @@ public class ScenarioController
 			        	}
 					}
 		        	//Erase the last forward in order to get the next forward
-		        	((NodeInformation)this.appInfo.getNodesList().get(message.getIdNodeAffected())).setLastForwardRelatedToIt(null);			        				
+		        	this.appInfo.getNodesList().get(message.getIdNodeAffected()).setLastForwardRelatedToIt(null);			        				
 				}
 	        }	        
         }
@@ -1462,16 +1462,16 @@ public class ScenarioController
 					)
 			{
 				// The source peer's forward is cleared whether or not a path is drawn.
-				if (((NodeInformation)this.appInfo.getNodesList().get(message.getSourcePeerId())).getNodeTransformationBranch().isSelected()||always)
+				if (this.appInfo.getNodesList().get(message.getSourcePeerId()).getNodeTransformationBranch().isSelected()||always)
 				{
 					//Obtain the last related forward for the source peer
-		        	if(((NodeInformation)this.appInfo.getNodesList().get(message.getSourcePeerId())).getLastForwardRelatedToIt()!=null)
+		        	if(this.appInfo.getNodesList().get(message.getSourcePeerId()).getLastForwardRelatedToIt()!=null)
 		        	{
 		        		
 		        		//A forward has been sent for this message to be transmited
 		        		createPath=true;
 		        		//Starting point
-		        		idSource=((NodeInformation)this.appInfo.getNodesList().get(message.getSourcePeerId())).getLastForwardRelatedToIt().getIdNode();
+		        		idSource=this.appInfo.getNodesList().get(message.getSourcePeerId()).getLastForwardRelatedToIt().getIdNode();
 		        		//Ending point
 		    	        idDestination=message.getIdNode();
 		    	        //This message type is shown with a black path
@@ -1482,7 +1482,7 @@ public class ScenarioController
 		        	}
 				}				
 	        	//Erase the last forward in order to get the next forward
-	        	((NodeInformation)this.appInfo.getNodesList().get(message.getSourcePeerId())).setLastForwardRelatedToIt(null);
+	        	this.appInfo.getNodesList().get(message.getSourcePeerId()).setLastForwardRelatedToIt(null);
 			}		
 		}
     	else if (nodeEventsMessagingTmp instanceof MessageGroup14)
@@ -1498,22 +1498,22 @@ public class ScenarioController
 					 ((MessageGroup14)nodeEventsMessagingTmp).getIdNodeAffected());
 			// MessageGroup14 paths start from the affected node's forward and are always black.
 			// That forward is cleared whatever happens.
-			if ((((NodeInformation)this.appInfo.getNodesList().get(message.getIdNodeAffected())).getNodeTransformationBranch().isSelected()||always))
+			if ((this.appInfo.getNodesList().get(message.getIdNodeAffected()).getNodeTransformationBranch().isSelected()||always))
 			{
 				//Obtain the last related forward for the affected node
-	        	if(((NodeInformation)this.appInfo.getNodesList().get(message.getIdNodeAffected())).getLastForwardRelatedToIt()!=null)
+	        	if(this.appInfo.getNodesList().get(message.getIdNodeAffected()).getLastForwardRelatedToIt()!=null)
 	        	{	        		
 	        		//A forward has been sent for this message to be transmited
 	        		createPath=true;	        		
 	        		//Starting point is the node referred in this message
-	        		idSource=((NodeInformation)this.appInfo.getNodesList().get(message.getIdNodeAffected())).getLastForwardRelatedToIt().getIdNode();
+	        		idSource=this.appInfo.getNodesList().get(message.getIdNodeAffected()).getLastForwardRelatedToIt().getIdNode();
 	        		//Ending point
 	    	        idDestination=message.getIdNode();
 	        		recv2=true;
 	        	}
 			}
         	//Erase the last forward in order to get the next forward
-        	((NodeInformation)this.appInfo.getNodesList().get(message.getIdNodeAffected())).setLastForwardRelatedToIt(null);
+        	this.appInfo.getNodesList().get(message.getIdNodeAffected()).setLastForwardRelatedToIt(null);
 		}
     	else if (nodeEventsMessagingTmp instanceof MessageGroup7)
     	{
@@ -1540,22 +1540,22 @@ public class ScenarioController
 			// forward is cleared whether or not a path is drawn.
 			if(message.getMessageType()==7)
 			{
-				if ((((NodeInformation)this.appInfo.getNodesList().get(message.getDestinationPeerId())).getNodeTransformationBranch().isSelected()||always))
+				if ((this.appInfo.getNodesList().get(message.getDestinationPeerId()).getNodeTransformationBranch().isSelected()||always))
 				{
 					//Obtain the last related forward for the destination peer
-		        	if(((NodeInformation)this.appInfo.getNodesList().get(message.getDestinationPeerId())).getLastForwardRelatedToIt()!=null)
+		        	if(this.appInfo.getNodesList().get(message.getDestinationPeerId()).getLastForwardRelatedToIt()!=null)
 		        	{
 		        		
 		        		//A forward has been sent for this message to be transmited
 		        		createPath=true;		        		
 		        		//Starting point is the node referred in this message
-		        		idSource=((NodeInformation)this.appInfo.getNodesList().get(message.getDestinationPeerId())).getLastForwardRelatedToIt().getIdNode();
+		        		idSource=this.appInfo.getNodesList().get(message.getDestinationPeerId()).getLastForwardRelatedToIt().getIdNode();
 		        		//Ending point
 		    	        idDestination=message.getIdNode();
 		        	}
 				}				
 	        	//Erase the last forward in order to get the next forward
-	        	((NodeInformation)this.appInfo.getNodesList().get(message.getDestinationPeerId())).setLastForwardRelatedToIt(null);
+	        	this.appInfo.getNodesList().get(message.getDestinationPeerId()).setLastForwardRelatedToIt(null);
 			}
     	}
     	//We got a set of idSource and idDestination
@@ -1582,11 +1582,11 @@ public class ScenarioController
 			colorInterpolator.setSchedulingBounds(boundsColor);
 	    	//Get coordenates of the source peer and destination peer
 			// Get the LocalToVWorld transform putting it in the Transform3D t3dPoint
-			((NodeInformation)this.appInfo.getNodesList().get(idSource)).getNodeTransformationBranch().getSphere().getShape().getLocalToVworld(t3dPoint);			
+			this.appInfo.getNodesList().get(idSource).getNodeTransformationBranch().getSphere().getShape().getLocalToVworld(t3dPoint);			
 			//Put it in the sourcePoint
 			t3dPoint.get(sourcePoint);    		
 			//Get the LocalToVWorld transform for the destination peer putting it in the Transform3D, 
-			((NodeInformation)this.appInfo.getNodesList().get(idDestination)).getNodeTransformationBranch().getSphere().getShape().getLocalToVworld(t3dPoint);			
+			this.appInfo.getNodesList().get(idDestination).getNodeTransformationBranch().getSphere().getShape().getLocalToVworld(t3dPoint);			
 			//Put it in the DestinationPoint
 			t3dPoint.get(DestinationPoint);
 			//Create the branchgroup for the path
@@ -1749,7 +1749,7 @@ public class ScenarioController
 		    	//Set appearence for the text
 		    	textShape.setAppearance(appearanceColorNodeIdentifier);
 		    	// Get the LocalToVWorld transform putting it in the Transform3D t3dPoint
-				((NodeInformation)this.appInfo.getNodesList().get(nodeInfo.getIdNode())).getNodeTransformationBranch().getSphere().getShape().getLocalToVworld(t3dPoint);			
+				this.appInfo.getNodesList().get(nodeInfo.getIdNode()).getNodeTransformationBranch().getSphere().getShape().getLocalToVworld(t3dPoint);			
 				//Put it in the sourcePoint
 				t3dPoint.get(sourcePoint);    		
 				//Transformation group for positioning the identifier
@@ -1760,11 +1760,11 @@ public class ScenarioController
 		    		// The label sits just outside the sphere: a 250 m radius gives 0.25 + 0.001 =
 		    		// 0.251 scene units. With the rotated camera the offset is along z only,
 		    		// otherwise along y and z.
-		    		t3d2Id.setTranslation(new Vector3f(sourcePoint.x,sourcePoint.y,sourcePoint.z + ((float)appInfo.getSphereRadius() / 1000) + 0.001f));
+		    		t3d2Id.setTranslation(new Vector3f(sourcePoint.x,sourcePoint.y,sourcePoint.z + (appInfo.getSphereRadius() / 1000) + 0.001f));
 		    	}
 		    	else
 		    	{
-		    		t3d2Id.setTranslation(new Vector3f(sourcePoint.x,sourcePoint.y+ ((float)appInfo.getSphereRadius() / 1000) + 0.001f,sourcePoint.z+ ((float)appInfo.getSphereRadius() / 1000) + 0.001f));
+		    		t3d2Id.setTranslation(new Vector3f(sourcePoint.x,sourcePoint.y+ (appInfo.getSphereRadius() / 1000) + 0.001f,sourcePoint.z+ (appInfo.getSphereRadius() / 1000) + 0.001f));
 		    	}		    	
 		    	TransformGroup tgPath2Id = new TransformGroup(t3d2Id);
 		    	tgPath2Id.setCapability(18);
@@ -1795,8 +1795,8 @@ public class ScenarioController
     public void createNodeIdentifier(int idNode)
     {    	
 		//Only when the identifier of the node is not already shown
-		if((((NodeInformation)this.appInfo.getNodesList().get(idNode)).getNodeTransformationBranch().isSelected() && this.appInfo.getWindow().getRbNoneNodeIdentifiers().isSelected())||
-		   (!((NodeInformation)this.appInfo.getNodesList().get(idNode)).getNodeTransformationBranch().isSelected() && !this.appInfo.getWindow().getRbAllNodeIdentifiers().isSelected()))
+		if((this.appInfo.getNodesList().get(idNode).getNodeTransformationBranch().isSelected() && this.appInfo.getWindow().getRbNoneNodeIdentifiers().isSelected())||
+		   (!this.appInfo.getNodesList().get(idNode).getNodeTransformationBranch().isSelected() && !this.appInfo.getWindow().getRbAllNodeIdentifiers().isSelected()))
         {
     		//Alpha for the color modification "message"
 	    	Alpha alphaColorId = new Alpha(-1, Alpha.INCREASING_ENABLE | Alpha.DECREASING_ENABLE,  0, 0, 300, 0, 100,  300, 0, 100);
@@ -1834,13 +1834,13 @@ public class ScenarioController
 			textShape.setCapability(12);
 			textShape.setCapability(13);
 			//Text necessary 		    		
-	    	Text3D textGeometry = new Text3D(font3D,""+((NodeInformation)this.appInfo.getNodesList().get(idNode)).getIdNode());		    	
+	    	Text3D textGeometry = new Text3D(font3D,""+this.appInfo.getNodesList().get(idNode).getIdNode());		    	
 	    	textGeometry.setAlignment(Text3D.ALIGN_CENTER);
 	    	textShape.setGeometry(textGeometry);
 	    	//Set appearence for the text
 	    	textShape.setAppearance(appearanceColorNodeIdentifier);
 	    	// Get the LocalToVWorld transform putting it in the Transform3D t3dPoint
-			((NodeInformation)this.appInfo.getNodesList().get(((NodeInformation)this.appInfo.getNodesList().get(idNode)).getIdNode())).getNodeTransformationBranch().getSphere().getShape().getLocalToVworld(t3dPoint);			
+			this.appInfo.getNodesList().get(this.appInfo.getNodesList().get(idNode).getIdNode()).getNodeTransformationBranch().getSphere().getShape().getLocalToVworld(t3dPoint);			
 			//Put it in the sourcePoint
 			t3dPoint.get(sourcePoint);    		
 			//Transformation group for positioning the identifier
@@ -1848,11 +1848,11 @@ public class ScenarioController
 	    	//Positioning point is on the border of the sphere
 	    	if(this.appInfo.getScenario().getCameraBehavior().isRotated())
 	    	{
-	    		t3d2Id.setTranslation(new Vector3f(sourcePoint.x,sourcePoint.y,sourcePoint.z + ((float)appInfo.getSphereRadius() / 1000) + 0.001f));
+	    		t3d2Id.setTranslation(new Vector3f(sourcePoint.x,sourcePoint.y,sourcePoint.z + (appInfo.getSphereRadius() / 1000) + 0.001f));
 	    	}
 	    	else
 	    	{
-	    		t3d2Id.setTranslation(new Vector3f(sourcePoint.x,sourcePoint.y+ ((float)appInfo.getSphereRadius() / 1000) + 0.001f,sourcePoint.z+ ((float)appInfo.getSphereRadius() / 1000) + 0.001f));
+	    		t3d2Id.setTranslation(new Vector3f(sourcePoint.x,sourcePoint.y+ (appInfo.getSphereRadius() / 1000) + 0.001f,sourcePoint.z+ (appInfo.getSphereRadius() / 1000) + 0.001f));
 	    	}		    	
 	    	TransformGroup tgPath2Id = new TransformGroup(t3d2Id);
 	    	tgPath2Id.setCapability(18);
@@ -1978,7 +1978,7 @@ public class ScenarioController
 		shape3.setAppearance(lineApp);
 
 		// Get the LocalToVWorld transform putting it in the Transform3D t3dPoint
-		((NodeInformation)this.appInfo.getNodesList().get(((NodeInformation)this.appInfo.getNodesList().get(idNode)).getIdNode())).getNodeTransformationBranch().getSphere().getShape().getLocalToVworld(t3dPoint);			
+		this.appInfo.getNodesList().get(this.appInfo.getNodesList().get(idNode).getIdNode()).getNodeTransformationBranch().getSphere().getShape().getLocalToVworld(t3dPoint);			
 		//Put it in the sourcePoint
 		t3dPoint.get(sourcePoint);    		
 		//Transformation group for positioning the circles
@@ -2026,9 +2026,9 @@ public class ScenarioController
     	bgPathId2.addChild(tgPath22Id);
     	bgPathId3.addChild(tgPath23Id);
     	
-    	((NodeInformation)this.appInfo.getNodesList().get(idNode)).getNodeTransformationBranch().getBgRadiation().addChild(bgPathId1);
-    	((NodeInformation)this.appInfo.getNodesList().get(idNode)).getNodeTransformationBranch().getBgRadiation().addChild(bgPathId2);
-    	((NodeInformation)this.appInfo.getNodesList().get(idNode)).getNodeTransformationBranch().getBgRadiation().addChild(bgPathId3);
+    	this.appInfo.getNodesList().get(idNode).getNodeTransformationBranch().getBgRadiation().addChild(bgPathId1);
+    	this.appInfo.getNodesList().get(idNode).getNodeTransformationBranch().getBgRadiation().addChild(bgPathId2);
+    	this.appInfo.getNodesList().get(idNode).getNodeTransformationBranch().getBgRadiation().addChild(bgPathId3);
     }
     //Clears the last forward related to every node
     public void removeLastForwardSentToEveryNode()

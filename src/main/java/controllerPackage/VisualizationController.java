@@ -535,7 +535,7 @@ public class VisualizationController{
 				// The pause instant just reached becomes the start of the next interval.
 				appInfo.setLastPauseInstant(appInfo.getNextPauseInstant());
 				nodeEventsPositioningTmp= (NodeEventsPositioning)appInfo.getNodeEventsArray()[appInfo.getEventsArrayCounter()];				
-				nodeTransfTmp=((NodeInformation)appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode())).getNodeTransformationBranch();
+				nodeTransfTmp=appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode()).getNodeTransformationBranch();
 				// A node without an interpolator gets a stationary one at its last final point, so
 				// updateTranslation has something to drive.
 				if (nodeTransfTmp.getNodeTranslation().getPosInterpolator()==null)
@@ -613,7 +613,7 @@ public class VisualizationController{
 				if ((nodeEventsMessagingTmp.getMessageType()==1) || (nodeEventsMessagingTmp.getMessageType()==2) ||
 						(nodeEventsMessagingTmp.getMessageType()==3) || (nodeEventsMessagingTmp.getMessageType()==7))
 				{
-					if (((NodeInformation)appInfo.getNodesList().get(nodeEventsMessagingTmp.getIdNode())).getNodeTransformationBranch().isSelected())
+					if (appInfo.getNodesList().get(nodeEventsMessagingTmp.getIdNode()).getNodeTransformationBranch().isSelected())
 					{
 						appInfo.getWindow().getDescription().append(nodeEventsMessagingTmp.toString());
 						showStatistics=true;
@@ -622,7 +622,7 @@ public class VisualizationController{
 				}
 				else if (nodeEventsMessagingTmp.getMessageType()==12)
 				{
-					if (((NodeInformation)appInfo.getNodesList().get(((MessageGroup1)nodeEventsMessagingTmp).getSourcePeerId())).getNodeTransformationBranch().isSelected())
+					if (appInfo.getNodesList().get(((MessageGroup1)nodeEventsMessagingTmp).getSourcePeerId()).getNodeTransformationBranch().isSelected())
 					{
 						appInfo.getWindow().getDescription().append(nodeEventsMessagingTmp.toString());
 						showStatistics=true;
@@ -650,7 +650,7 @@ public class VisualizationController{
 								if ((nodeEventsMessagingTmp.getMessageType()==1) || (nodeEventsMessagingTmp.getMessageType()==2) ||
 										(nodeEventsMessagingTmp.getMessageType()==3) || (nodeEventsMessagingTmp.getMessageType()==7))
 								{
-									if (((NodeInformation)appInfo.getNodesList().get(nodeEventsMessagingTmp.getIdNode())).getNodeTransformationBranch().isSelected())
+									if (appInfo.getNodesList().get(nodeEventsMessagingTmp.getIdNode()).getNodeTransformationBranch().isSelected())
 									{
 										appInfo.getWindow().getDescription().append(nodeEventsMessagingTmp.toString());
 										showStatistics=true;
@@ -659,7 +659,7 @@ public class VisualizationController{
 								}
 								else if (nodeEventsMessagingTmp.getMessageType()==12)
 								{
-									if (((NodeInformation)appInfo.getNodesList().get(((MessageGroup1)nodeEventsMessagingTmp).getSourcePeerId())).getNodeTransformationBranch().isSelected())
+									if (appInfo.getNodesList().get(((MessageGroup1)nodeEventsMessagingTmp).getSourcePeerId()).getNodeTransformationBranch().isSelected())
 									{
 										appInfo.getWindow().getDescription().append(nodeEventsMessagingTmp.toString());
 										showStatistics=true;
@@ -1035,7 +1035,7 @@ public class VisualizationController{
 	      					if (!lastEventBackward)
 	      					{	    	 
 		      					nodeEventsPositioningTmp= (NodeEventsPositioning)appInfo.getNodeEventsArray()[appInfo.getEventsArrayCounter()];				
-					    	    nodeTransfTmp=((NodeInformation)appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode())).getNodeTransformationBranch();
+					    	    nodeTransfTmp=appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode()).getNodeTransformationBranch();
 					    	    if (nodeTransfTmp.getNodeTranslation().getPosInterpolator()==null)
 					    	    	nodeTransfTmp.setNodeTranslation(new NodeTranslation(nodeTransfTmp.getNodeTranslation().getFinalPoint(), nodeTransfTmp.getNodeTranslation().getFinalPoint(), nodeTransfTmp.getTransformGroup1(),appInfo.getScenarioWidth(), appInfo.getScenarioHeight()));
 	 	    	    				nodeTransfTmp.getNodeTranslation().updateTranslation(nodeTransfTmp.getNodeTranslation().getFinalPoint(),nodeEventsPositioningTmp.getFinalPosition(),nodeEventsPositioningTmp.getSpeed(), appInfo.getRatioSpeed(), appInfo.getScenarioWidth(), appInfo.getScenarioHeight());
@@ -1063,7 +1063,7 @@ public class VisualizationController{
 	      							if (appInfo.getNodeEventsArray()[appInfo.getEventsArrayCounter()] instanceof NodeEventsPositioning)
     							 	{
 	      								nodeEventsPositioningTmp= (NodeEventsPositioning)appInfo.getNodeEventsArray()[appInfo.getEventsArrayCounter()];
-					    	    		nodeTransfTmp=((NodeInformation)appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode())).getNodeTransformationBranch();
+					    	    		nodeTransfTmp=appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode()).getNodeTransformationBranch();
 					    	    		if (nodeTransfTmp.getNodeTranslation().getPosInterpolator()==null)
 					    	    			nodeTransfTmp.setNodeTranslation(new NodeTranslation(nodeTransfTmp.getNodeTranslation().getFinalPoint(), nodeTransfTmp.getNodeTranslation().getFinalPoint(), nodeTransfTmp.getTransformGroup1(),appInfo.getScenarioWidth(), appInfo.getScenarioHeight()));
 	 	    	    					nodeTransfTmp.getNodeTranslation().updateTranslation(nodeTransfTmp.getNodeTranslation().getFinalPoint(),nodeEventsPositioningTmp.getFinalPosition(),nodeEventsPositioningTmp.getSpeed(), appInfo.getRatioSpeed(), appInfo.getScenarioWidth(), appInfo.getScenarioHeight());
@@ -1166,7 +1166,7 @@ public class VisualizationController{
 								{
 									offset= ((NodeEventsPositioning)appInfo.getNodeEventsArray()[appInfo.getEventsArrayCounter()]).getInstantOffset();
 									nodeEventsPositioningTmp= (NodeEventsPositioning)appInfo.getNodeEventsArray()[appInfo.getEventsArrayCounter()];				
-				    	    		nodeTransfTmp=((NodeInformation)appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode())).getNodeTransformationBranch();
+				    	    		nodeTransfTmp=appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode()).getNodeTransformationBranch();
 				    	    		if (nodeTransfTmp.getNodeTranslation().getPosInterpolator()==null)
 				    	    			nodeTransfTmp.setNodeTranslation(new NodeTranslation(nodeTransfTmp.getNodeTranslation().getFinalPoint(), nodeTransfTmp.getNodeTranslation().getFinalPoint(), nodeTransfTmp.getTransformGroup1(),appInfo.getScenarioWidth(), appInfo.getScenarioHeight()));
  	    	    					nodeTransfTmp.getNodeTranslation().updateTranslation(nodeTransfTmp.getNodeTranslation().getFinalPoint(),nodeEventsPositioningTmp.getFinalPosition(),nodeEventsPositioningTmp.getSpeed(), appInfo.getRatioSpeed(), appInfo.getScenarioWidth(), appInfo.getScenarioHeight());
@@ -1236,7 +1236,7 @@ public class VisualizationController{
 		      							if (appInfo.getNodeEventsArray()[appInfo.getEventsArrayCounter()] instanceof NodeEventsPositioning)
 	    							 	{
 		      								nodeEventsPositioningTmp= (NodeEventsPositioning)appInfo.getNodeEventsArray()[appInfo.getEventsArrayCounter()];
-						    	    		nodeTransfTmp=((NodeInformation)appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode())).getNodeTransformationBranch();
+						    	    		nodeTransfTmp=appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode()).getNodeTransformationBranch();
 						    	    		if (nodeTransfTmp.getNodeTranslation().getPosInterpolator()==null)
 						    	    			nodeTransfTmp.setNodeTranslation(new NodeTranslation(nodeTransfTmp.getNodeTranslation().getFinalPoint(), nodeTransfTmp.getNodeTranslation().getFinalPoint(), nodeTransfTmp.getTransformGroup1(),appInfo.getScenarioWidth(), appInfo.getScenarioHeight()));
 		 	    	    					nodeTransfTmp.getNodeTranslation().updateTranslation(nodeTransfTmp.getNodeTranslation().getFinalPoint(),nodeEventsPositioningTmp.getFinalPosition(),nodeEventsPositioningTmp.getSpeed(), appInfo.getRatioSpeed(), appInfo.getScenarioWidth(), appInfo.getScenarioHeight());
@@ -1332,7 +1332,7 @@ public class VisualizationController{
 									{
 										offset= ((NodeEventsPositioning)appInfo.getNodeEventsArray()[appInfo.getEventsArrayCounter()]).getInstantOffset();
 										nodeEventsPositioningTmp= (NodeEventsPositioning)appInfo.getNodeEventsArray()[appInfo.getEventsArrayCounter()];				
-					    	    		nodeTransfTmp=((NodeInformation)appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode())).getNodeTransformationBranch();
+					    	    		nodeTransfTmp=appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode()).getNodeTransformationBranch();
 					    	    		if (nodeTransfTmp.getNodeTranslation().getPosInterpolator()==null)
 					    	    			nodeTransfTmp.setNodeTranslation(new NodeTranslation(nodeTransfTmp.getNodeTranslation().getFinalPoint(), nodeTransfTmp.getNodeTranslation().getFinalPoint(), nodeTransfTmp.getTransformGroup1(),appInfo.getScenarioWidth(), appInfo.getScenarioHeight()));
 	 	    	    					nodeTransfTmp.getNodeTranslation().updateTranslation(nodeTransfTmp.getNodeTranslation().getFinalPoint(),nodeEventsPositioningTmp.getFinalPosition(),nodeEventsPositioningTmp.getSpeed(), appInfo.getRatioSpeed(), appInfo.getScenarioWidth(), appInfo.getScenarioHeight());
@@ -1434,13 +1434,13 @@ public class VisualizationController{
 	      							 if (appInfo.getNodeEventsArray()[appInfo.getEventsArrayCounter()] instanceof NodeEventsPositioning)
 							    	 {			
 	      								 nodeEventsPositioningTmp= (NodeEventsPositioning)appInfo.getNodeEventsArray()[appInfo.getEventsArrayCounter()];				
-						    	    	 nodeTransfTmp=((NodeInformation)appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode())).getNodeTransformationBranch();
+						    	    	 nodeTransfTmp=appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode()).getNodeTransformationBranch();
 						    	    	 if (nodeTransfTmp.getNodeTranslation().getPosInterpolator()==null)
 						    	    		 nodeTransfTmp.setNodeTranslation(new NodeTranslation(nodeTransfTmp.getNodeTranslation().getFinalPoint(), nodeTransfTmp.getNodeTranslation().getFinalPoint(), nodeTransfTmp.getTransformGroup1(),appInfo.getScenarioWidth(), appInfo.getScenarioHeight()));
 	 	    	    						 nodeTransfTmp.getNodeTranslation().updateTranslation(nodeTransfTmp.getNodeTranslation().getFinalPoint(),nodeEventsPositioningTmp.getFinalPosition(),nodeEventsPositioningTmp.getSpeed(), appInfo.getRatioSpeed(), appInfo.getScenarioWidth(), appInfo.getScenarioHeight());
 	 	    	    						 // The translation is updated before the selection
 	 	    	    						 // check, so skipped nodes move as well.
-	 	    	    						 if (((NodeInformation)appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode())).getNodeTransformationBranch().isSelected())
+	 	    	    						 if (appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode()).getNodeTransformationBranch().isSelected())
 	      	    							 {
 	      	    								 isMessage=false;
 	      	    								 break;
@@ -1495,7 +1495,7 @@ public class VisualizationController{
 	      							}
 	      						 else
 	      						 {
-	      							nodeTransfTmp=((NodeInformation)appInfo.getNodesList().get(nodeEventsMessagingTmp.getIdNode())).getNodeTransformationBranch();
+	      							nodeTransfTmp=appInfo.getNodesList().get(nodeEventsMessagingTmp.getIdNode()).getNodeTransformationBranch();
 		   	    	    		 	appInfo.getScenarioController().adjustOnlyPositions(nodeEventsMessagingTmp.getInstantOffset());
 		   	    	   	    		appInfo.getWindow().getSliderTime().setValue(new Double(nodeEventsMessagingTmp.getInstantOffset()*1000.0).intValue());
 		   	    	   	    		appInfo.getWindow().getSliderTime().setToolTipText(""+ appInfo.getWindow().getSliderTime().getValue());
@@ -1520,11 +1520,11 @@ public class VisualizationController{
 		      						 if (appInfo.getNodeEventsArray()[appInfo.getEventsArrayCounter()] instanceof NodeEventsPositioning)		      						
 		    					 	 {
 		      							nodeEventsPositioningTmp= (NodeEventsPositioning)appInfo.getNodeEventsArray()[appInfo.getEventsArrayCounter()];
-		      							nodeTransfTmp=((NodeInformation)appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode())).getNodeTransformationBranch();
+		      							nodeTransfTmp=appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode()).getNodeTransformationBranch();
 		      							if (nodeTransfTmp.getNodeTranslation().getPosInterpolator()==null)
 		      								nodeTransfTmp.setNodeTranslation(new NodeTranslation(nodeTransfTmp.getNodeTranslation().getFinalPoint(), nodeTransfTmp.getNodeTranslation().getFinalPoint(), nodeTransfTmp.getTransformGroup1(),appInfo.getScenarioWidth(), appInfo.getScenarioHeight()));
 	 	    	    					nodeTransfTmp.getNodeTranslation().updateTranslation(nodeTransfTmp.getNodeTranslation().getFinalPoint(),nodeEventsPositioningTmp.getFinalPosition(),nodeEventsPositioningTmp.getSpeed(), appInfo.getRatioSpeed(), appInfo.getScenarioWidth(), appInfo.getScenarioHeight());
-					    	    		if (((NodeInformation)appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode())).getNodeTransformationBranch().isSelected())
+					    	    		if (appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode()).getNodeTransformationBranch().isSelected())
 					    	    		{
 			      							appInfo.getScenarioController().adjustOnlyPositions(nodeEventsPositioningTmp.getInstantOffset());
 								   	    	appInfo.getWindow().getSliderTime().setValue(new Double(nodeEventsPositioningTmp.getInstantOffset()*1000.0).intValue());
@@ -1624,11 +1624,11 @@ public class VisualizationController{
 								{
 									offset= ((NodeEventsPositioning)appInfo.getNodeEventsArray()[appInfo.getEventsArrayCounter()]).getInstantOffset();
 									nodeEventsPositioningTmp= (NodeEventsPositioning)appInfo.getNodeEventsArray()[appInfo.getEventsArrayCounter()];				
-				    	    		nodeTransfTmp=((NodeInformation)appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode())).getNodeTransformationBranch();
+				    	    		nodeTransfTmp=appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode()).getNodeTransformationBranch();
 				    	    		if (nodeTransfTmp.getNodeTranslation().getPosInterpolator()==null)
 				    	    			nodeTransfTmp.setNodeTranslation(new NodeTranslation(nodeTransfTmp.getNodeTranslation().getFinalPoint(), nodeTransfTmp.getNodeTranslation().getFinalPoint(), nodeTransfTmp.getTransformGroup1(),appInfo.getScenarioWidth(), appInfo.getScenarioHeight()));
 	 	    	    				nodeTransfTmp.getNodeTranslation().updateTranslation(nodeTransfTmp.getNodeTranslation().getFinalPoint(),nodeEventsPositioningTmp.getFinalPosition(),nodeEventsPositioningTmp.getSpeed(), appInfo.getRatioSpeed(), appInfo.getScenarioWidth(), appInfo.getScenarioHeight());
-				    	    		if (((NodeInformation)appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode())).getNodeTransformationBranch().isSelected())
+				    	    		if (appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode()).getNodeTransformationBranch().isSelected())
 				    	    		{
 				    	    			appInfo.getScenarioController().adjustOnlyPositions(nodeEventsPositioningTmp.getInstantOffset());
 							   	    	appInfo.getWindow().getSliderTime().setValue(new Double(nodeEventsPositioningTmp.getInstantOffset()*1000.0).intValue());
@@ -1698,12 +1698,12 @@ public class VisualizationController{
 		      							if (appInfo.getNodeEventsArray()[appInfo.getEventsArrayCounter()] instanceof NodeEventsPositioning)
 				    					 {
 		      								nodeEventsPositioningTmp= (NodeEventsPositioning)appInfo.getNodeEventsArray()[appInfo.getEventsArrayCounter()];				
-						    	    		nodeTransfTmp=((NodeInformation)appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode())).getNodeTransformationBranch();
+						    	    		nodeTransfTmp=appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode()).getNodeTransformationBranch();
 						    	    		if (nodeTransfTmp.getNodeTranslation().getPosInterpolator()==null)
 						    	    			nodeTransfTmp.setNodeTranslation(new NodeTranslation(nodeTransfTmp.getNodeTranslation().getFinalPoint(), nodeTransfTmp.getNodeTranslation().getFinalPoint(), nodeTransfTmp.getTransformGroup1(),appInfo.getScenarioWidth(), appInfo.getScenarioHeight()));
 		 	    	    				nodeTransfTmp.getNodeTranslation().updateTranslation(nodeTransfTmp.getNodeTranslation().getFinalPoint(),nodeEventsPositioningTmp.getFinalPosition(),nodeEventsPositioningTmp.getSpeed(), appInfo.getRatioSpeed(), appInfo.getScenarioWidth(), appInfo.getScenarioHeight());
 		 	    	    				isMessage=false;		 	    	    						
-	 	    	    						 if (((NodeInformation)appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode())).getNodeTransformationBranch().isSelected())
+	 	    	    						 if (appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode()).getNodeTransformationBranch().isSelected())
 	      	    						 {
 	      	    							 break;
 	      	    						 }
@@ -1753,7 +1753,7 @@ public class VisualizationController{
 		      			    	 }
 		      			    	 else
 		      			    	 {
-		    	    		 		 nodeTransfTmp=((NodeInformation)appInfo.getNodesList().get(nodeEventsMessagingTmp.getIdNode())).getNodeTransformationBranch();
+		    	    		 		 nodeTransfTmp=appInfo.getNodesList().get(nodeEventsMessagingTmp.getIdNode()).getNodeTransformationBranch();
 			    	    		 	 appInfo.getScenarioController().adjustOnlyPositions(nodeEventsMessagingTmp.getInstantOffset());
 			    	   	    		 appInfo.getWindow().getSliderTime().setValue(new Double(nodeEventsMessagingTmp.getInstantOffset()*1000.0).intValue());
 			    	   	    		 appInfo.getWindow().getSliderTime().setToolTipText(""+ appInfo.getWindow().getSliderTime().getValue());
@@ -1776,11 +1776,11 @@ public class VisualizationController{
 		      							if (appInfo.getNodeEventsArray()[appInfo.getEventsArrayCounter()] instanceof NodeEventsPositioning)		      						
 		    					 		{
 		      								nodeEventsPositioningTmp= (NodeEventsPositioning)appInfo.getNodeEventsArray()[appInfo.getEventsArrayCounter()];
-		      								nodeTransfTmp=((NodeInformation)appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode())).getNodeTransformationBranch();
+		      								nodeTransfTmp=appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode()).getNodeTransformationBranch();
 		      								if (nodeTransfTmp.getNodeTranslation().getPosInterpolator()==null)
 		      									nodeTransfTmp.setNodeTranslation(new NodeTranslation(nodeTransfTmp.getNodeTranslation().getFinalPoint(),nodeTransfTmp.getNodeTranslation().getFinalPoint(), nodeTransfTmp.getTransformGroup1(),appInfo.getScenarioWidth(), appInfo.getScenarioHeight()));
 		 	    	    				nodeTransfTmp.getNodeTranslation().updateTranslation(nodeTransfTmp.getNodeTranslation().getFinalPoint(),nodeEventsPositioningTmp.getFinalPosition(),nodeEventsPositioningTmp.getSpeed(), appInfo.getRatioSpeed(), appInfo.getScenarioWidth(), appInfo.getScenarioHeight());
-					    	    			if (((NodeInformation)appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode())).getNodeTransformationBranch().isSelected())
+					    	    			if (appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode()).getNodeTransformationBranch().isSelected())
 					    	    			{
 					    	    				appInfo.getScenarioController().adjustOnlyPositions(nodeEventsPositioningTmp.getInstantOffset());
 									   	    	appInfo.getWindow().getSliderTime().setValue(new Double(nodeEventsPositioningTmp.getInstantOffset()*1000.0).intValue());
@@ -1878,11 +1878,11 @@ public class VisualizationController{
 									{
 										offset= ((NodeEventsPositioning)appInfo.getNodeEventsArray()[appInfo.getEventsArrayCounter()]).getInstantOffset();
 										nodeEventsPositioningTmp= (NodeEventsPositioning)appInfo.getNodeEventsArray()[appInfo.getEventsArrayCounter()];				
-					    	    		nodeTransfTmp=((NodeInformation)appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode())).getNodeTransformationBranch();
+					    	    		nodeTransfTmp=appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode()).getNodeTransformationBranch();
 					    	    		if (nodeTransfTmp.getNodeTranslation().getPosInterpolator()==null)
 					    	    			nodeTransfTmp.setNodeTranslation(new NodeTranslation(nodeTransfTmp.getNodeTranslation().getFinalPoint(), nodeTransfTmp.getNodeTranslation().getFinalPoint(), nodeTransfTmp.getTransformGroup1(),appInfo.getScenarioWidth(), appInfo.getScenarioHeight()));
 	 	    	    					nodeTransfTmp.getNodeTranslation().updateTranslation(nodeTransfTmp.getNodeTranslation().getFinalPoint(),nodeEventsPositioningTmp.getFinalPosition(),nodeEventsPositioningTmp.getSpeed(), appInfo.getRatioSpeed(), appInfo.getScenarioWidth(), appInfo.getScenarioHeight());
-				    	    		    if (((NodeInformation)appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode())).getNodeTransformationBranch().isSelected())					    	    		
+				    	    		    if (appInfo.getNodesList().get(nodeEventsPositioningTmp.getIdNode()).getNodeTransformationBranch().isSelected())					    	    		
 				    	    		    {
 				    	    		    	appInfo.getScenarioController().adjustOnlyPositions(nodeEventsPositioningTmp.getInstantOffset());
 							   	    		appInfo.getWindow().getSliderTime().setValue(new Double(nodeEventsPositioningTmp.getInstantOffset()*1000.0).intValue());
@@ -1950,31 +1950,31 @@ public class VisualizationController{
 	private boolean  messageRelatedToNode(NodeEventsMessaging message)
 	{
 		boolean isRelated=false;
-		if (((NodeInformation)appInfo.getNodesList().get(message.getIdNode())).getNodeTransformationBranch().isSelected() && (((message.getMessageType()==1) || (message.getMessageType()==2) || (message.getMessageType()==3) || (message.getMessageType()==7) || (message.getMessageType()==8) || (message.getMessageType()==20) || (message.getMessageType()==22) || (message.getMessageType()==23) || (message.getMessageType()==24)
+		if (appInfo.getNodesList().get(message.getIdNode()).getNodeTransformationBranch().isSelected() && (((message.getMessageType()==1) || (message.getMessageType()==2) || (message.getMessageType()==3) || (message.getMessageType()==7) || (message.getMessageType()==8) || (message.getMessageType()==20) || (message.getMessageType()==22) || (message.getMessageType()==23) || (message.getMessageType()==24)
 				 || (message.getMessageType()==25) || (message.getMessageType()==26) || (message.getMessageType()==27) || (message.getMessageType()==28) || (message.getMessageType()==29) || (message.getMessageType()==30)	|| (message.getMessageType()==31))))
 			isRelated=true;
-		else if (((message.getMessageType()==4) || (message.getMessageType()==9) || (message.getMessageType()==21)) && ((NodeInformation)appInfo.getNodesList().get(((MessageGroup1)message).getSourcePeerId())).getNodeTransformationBranch().isSelected())
+		else if (((message.getMessageType()==4) || (message.getMessageType()==9) || (message.getMessageType()==21)) && appInfo.getNodesList().get(((MessageGroup1)message).getSourcePeerId()).getNodeTransformationBranch().isSelected())
 			isRelated=true;
-		else if (((message.getMessageType()==14) || (message.getMessageType()==6)) && ((NodeInformation)appInfo.getNodesList().get(((MessageGroup14)message).getIdNodeAffected())).getNodeTransformationBranch().isSelected())
+		else if (((message.getMessageType()==14) || (message.getMessageType()==6)) && appInfo.getNodesList().get(((MessageGroup14)message).getIdNodeAffected()).getNodeTransformationBranch().isSelected())
 			isRelated=true;
-		else if (((message.getMessageType()==5) || (message.getMessageType()==10)) && ((NodeInformation)appInfo.getNodesList().get(((MessageGroup6)message).getDestinationPeerId())).getNodeTransformationBranch().isSelected())
+		else if (((message.getMessageType()==5) || (message.getMessageType()==10)) && appInfo.getNodesList().get(((MessageGroup6)message).getDestinationPeerId()).getNodeTransformationBranch().isSelected())
 			isRelated=true;
-		else if ((message.getMessageType()==15) && (((MessageGroup9)message).getMethod()==MessageGroup9.Method.ZERO) && ((NodeInformation)appInfo.getNodesList().get(((MessageGroup9)message).getSourcePeerId())).getNodeTransformationBranch().isSelected())
+		else if ((message.getMessageType()==15) && (((MessageGroup9)message).getMethod()==MessageGroup9.Method.ZERO) && appInfo.getNodesList().get(((MessageGroup9)message).getSourcePeerId()).getNodeTransformationBranch().isSelected())
 			isRelated=true;
-		else if ((message.getMessageType()==15) && (((MessageGroup9)message).getMethod()==MessageGroup9.Method.ONE) && ((NodeInformation)appInfo.getNodesList().get(((MessageGroup9)message).getDestinationPeerId())).getNodeTransformationBranch().isSelected())
+		else if ((message.getMessageType()==15) && (((MessageGroup9)message).getMethod()==MessageGroup9.Method.ONE) && appInfo.getNodesList().get(((MessageGroup9)message).getDestinationPeerId()).getNodeTransformationBranch().isSelected())
 			isRelated=true;
-		else if ((message.getMessageType()==15) && (((MessageGroup9)message).getMethod()==MessageGroup9.Method.TWO) && ((NodeInformation)appInfo.getNodesList().get(((MessageGroup9)message).getIdNodeAffected())).getNodeTransformationBranch().isSelected())
+		else if ((message.getMessageType()==15) && (((MessageGroup9)message).getMethod()==MessageGroup9.Method.TWO) && appInfo.getNodesList().get(((MessageGroup9)message).getIdNodeAffected()).getNodeTransformationBranch().isSelected())
 			isRelated=true;
-		else if ((message.getMessageType()==19) && ((NodeInformation)appInfo.getNodesList().get(((MessageGroup9)message).getIdNodeAffected())).getNodeTransformationBranch().isSelected())
+		else if ((message.getMessageType()==19) && appInfo.getNodesList().get(((MessageGroup9)message).getIdNodeAffected()).getNodeTransformationBranch().isSelected())
 			isRelated=true;
-		else if ((message.getMessageType()==16) && ((NodeInformation)appInfo.getNodesList().get(((MessageGroup15)message).getSourcePeerId())).getNodeTransformationBranch().isSelected())
+		else if ((message.getMessageType()==16) && appInfo.getNodesList().get(((MessageGroup15)message).getSourcePeerId()).getNodeTransformationBranch().isSelected())
 			isRelated=true;
-		else if ((message.getMessageType()==13) && ((NodeInformation)appInfo.getNodesList().get(message.getIdNode())).getNodeTransformationBranch().isSelected() && message.getInstantOffset()>1.0)
+		else if ((message.getMessageType()==13) && appInfo.getNodesList().get(message.getIdNode()).getNodeTransformationBranch().isSelected() && message.getInstantOffset()>1.0)
 			isRelated=true;
-		else if (((message.getMessageType()==17) || (message.getMessageType()==18)) && ((NodeInformation)appInfo.getNodesList().get(((MessageGroup10)message).getSourcePeerId())).getNodeTransformationBranch().isSelected())
+		else if (((message.getMessageType()==17) || (message.getMessageType()==18)) && appInfo.getNodesList().get(((MessageGroup10)message).getSourcePeerId()).getNodeTransformationBranch().isSelected())
 			isRelated=true;
 		else if ((message.getMessageType()==12) || (message.getMessageType()==11))
-			if (((NodeInformation)appInfo.getNodesList().get(((MessageGroup1)message).getSourcePeerId())).getNodeTransformationBranch().isSelected())
+			if (appInfo.getNodesList().get(((MessageGroup1)message).getSourcePeerId()).getNodeTransformationBranch().isSelected())
 				isRelated=true;
 		return isRelated;
 	}
@@ -1985,9 +1985,9 @@ public class VisualizationController{
 	 */
 	private void showStatisticsRelatedToNodeWhenSelected(NodeEventsMessaging message,boolean always)
 	{
-		if ((((NodeInformation)appInfo.getNodesList().get(message.getIdNode())).getNodeTransformationBranch().isSelected() || always) && ((message.getMessageType()==1) || (message.getMessageType()==2) || (message.getMessageType()==3) || (message.getMessageType()==7)))
+		if ((appInfo.getNodesList().get(message.getIdNode()).getNodeTransformationBranch().isSelected() || always) && ((message.getMessageType()==1) || (message.getMessageType()==2) || (message.getMessageType()==3) || (message.getMessageType()==7)))
 			appInfo.getStatisticsController().showStatisticsAndBackground(message.getIdNode(), message.getInstantOffset(),true);
-		else if ((message.getMessageType()==12) && (((NodeInformation)appInfo.getNodesList().get(((MessageGroup1)message).getSourcePeerId())).getNodeTransformationBranch().isSelected() || always))
+		else if ((message.getMessageType()==12) && (appInfo.getNodesList().get(((MessageGroup1)message).getSourcePeerId()).getNodeTransformationBranch().isSelected() || always))
 			appInfo.getStatisticsController().showStatisticsAndBackground(((MessageGroup1)message).getSourcePeerId(), message.getInstantOffset(),true);
 	}
 	
@@ -2064,7 +2064,7 @@ public class VisualizationController{
 					nodeTransfTmp= nodeInfoTmp.getNodeTransformationBranch();
 					if (nodeTransfTmp.getSphere().getShape().equals(shapeSelected)) 
 					{
-						CacheTableWindow frame= new CacheTableWindow(((NodeInformation)appInfo.getNodesList().get(nodeInfoTmp.getIdNode())).getCacheToInstant(appInfo.getVisualizationController().getExactCurrentInstant()).getCache(),appInfo,false);
+						CacheTableWindow frame= new CacheTableWindow(appInfo.getNodesList().get(nodeInfoTmp.getIdNode()).getCacheToInstant(appInfo.getVisualizationController().getExactCurrentInstant()).getCache(),appInfo,false);
 						frame.setTitle("-- Cache Status for Node "+nodeInfoTmp.getIdNode()+" at "+appInfo.getVisualizationController().getExactCurrentInstant()+" --");
 						frame.pack();
 						frame.setVisible(true);
@@ -2086,7 +2086,7 @@ public class VisualizationController{
 					nodeTransfTmp= nodeInfoTmp.getNodeTransformationBranch();
 					if (nodeTransfTmp.getSphere().getShape().equals(shapeSelected)) 
 					{
-						CacheTableWindow frame= new CacheTableWindow(((NodeInformation)appInfo.getNodesList().get(nodeInfoTmp.getIdNode())).getCacheRedirectionsToInstant(appInfo.getVisualizationController().getExactCurrentInstant()).getCacheRedirections(),appInfo,true);
+						CacheTableWindow frame= new CacheTableWindow(appInfo.getNodesList().get(nodeInfoTmp.getIdNode()).getCacheRedirectionsToInstant(appInfo.getVisualizationController().getExactCurrentInstant()).getCacheRedirections(),appInfo,true);
 						frame.setTitle("-- Cache-Redirections Status for Node "+nodeInfoTmp.getIdNode()+" at "+appInfo.getVisualizationController().getExactCurrentInstant()+" --");
 						frame.pack();
 						frame.setVisible(true);
