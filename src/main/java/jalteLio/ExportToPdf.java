@@ -472,7 +472,7 @@ public class ExportToPdf {
               {
                 text = text + "\n-- No Traffic for this node --" +"\n";
               }
-              else if (appInfo.getVisualizationController().getExactCurrentInstant() < (Double) appInfo.getNodesWarmingEndVector().get(nodeInfoTmp.getIdNode()))
+              else if (appInfo.getVisualizationController().getExactCurrentInstant() < appInfo.getNodesWarmingEndVector().get(nodeInfoTmp.getIdNode()))
               {
                 text = text + "\n-- WARMING UP NODE --" +"\n";
               }
