@@ -360,7 +360,7 @@ public class NodeInformation {
                             // floor with an id-only probe returns the stored entry itself once
                             // contains has matched. The set* calls below therefore change that
                             // entry in place, and the other register is kept.
-                            cacheRedirectionsInfo=(CacheRedirectionsInformation) cacheRedirectionsInformationTimed.getCacheRedirections().floor(new CacheRedirectionsInformation(((MessageGroup18)messageTmp).getIdDocument(), null, null));
+                            cacheRedirectionsInfo=cacheRedirectionsInformationTimed.getCacheRedirections().floor(new CacheRedirectionsInformation(((MessageGroup18)messageTmp).getIdDocument(), null, null));
                             //Si es GET se actualiza la información correspondiente
                             if(messageTmp.getMessageType()==25){
                                 infoGET=new RedirectionsInformationForCacheEntry(((MessageGroup18)messageTmp).getIdSourceRequest(), ((MessageGroup18)messageTmp).getnHops(), ((MessageGroup18)messageTmp).getExpirationInstant());
@@ -397,7 +397,7 @@ public class NodeInformation {
                     case 27: //Update
                         // Se actualiza el campo expiracion del registro GET si el documento ya tiene entrada en la cache
                         if(cacheRedirectionsInformationTimed.getCacheRedirections().contains(new CacheRedirectionsInformation(((MessageGroup17)messageTmp).getIdDocument(), null, null))){
-                            cacheRedirectionsInfo=(CacheRedirectionsInformation) cacheRedirectionsInformationTimed.getCacheRedirections().floor(new CacheRedirectionsInformation(((MessageGroup17)messageTmp).getIdDocument(), null, null));
+                            cacheRedirectionsInfo=cacheRedirectionsInformationTimed.getCacheRedirections().floor(new CacheRedirectionsInformation(((MessageGroup17)messageTmp).getIdDocument(), null, null));
                             // Si contiene entrada para GET se actualiza directamente
                             if(cacheRedirectionsInfo.getGETRegister()!=null){
                                 cacheRedirectionsInfo.getGETRegister().setExpirationInstant(((MessageGroup17)messageTmp).getExpirationInstant());

@@ -1226,7 +1226,7 @@ public class Scenario {
 
 		Integer coordinateX = 0;
 		// X labels sit 0.063 below the lower edge, and Y labels sit 0.060 left of the left edge.
-		float coordinateYf = (float) (-yVirtualMax - 0.063f);
+		float coordinateYf = -yVirtualMax - 0.063f;
 
 	    // There is one label every 0.1 units, that is every 100 m, counting up from 0. A 2000 m
 	    // wide scenario gets labels 0 to 2000 from the left edge to the right.
@@ -1253,7 +1253,7 @@ public class Scenario {
 	    }
 
 	    Integer coordinateY = 0;
-		float coordinateXf = (float) (-xVirtualMax - 0.060f);
+		float coordinateXf = -xVirtualMax - 0.060f;
 
 		// Y labels start at the top edge with 0 and grow by 100 downward.
 		for (float y = yVirtualMax; y >= -yVirtualMax; y = y - 0.10f) {
