@@ -645,7 +645,7 @@ public class ApplicationWindow extends JFrame {
 		// and 672 high. Before setBounds, getWidth() and getHeight() return 0.
 		panelEast = new BackgroundPanel("resources/background4.jpg");
 		panelEast.setPreferredSize(new Dimension(
-				(int) (this.getWidth() / 3), this.getHeight()));
+				this.getWidth() / 3, this.getHeight()));
 		// Two rows of equal height: the check-box grid on top and the description below.
 		panelEast.setLayout(gridEast);
 		panelEast.setOpaque(false);		

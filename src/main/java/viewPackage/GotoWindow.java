@@ -147,7 +147,7 @@ public class GotoWindow extends JFrame implements ActionListener {
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
 		// Centres the window on the screen. For example, a 1920 wide screen and a 400 wide window
 		// give x = 960 - 200 = 760.
-		setLocation(screenSize.width / 2 - (int) getWidth() / 2, screenSize.height / 2 - (int) getHeight() / 2);
+		setLocation(screenSize.width / 2 - getWidth() / 2, screenSize.height / 2 - getHeight() / 2);
 		setResizable(false);
 		ClassLoader cl = this.getClass().getClassLoader();
 		// The path is resolved from the classpath root, not relative to this class's package.

@@ -138,7 +138,7 @@ public class SelectCacheNodeWindow extends JFrame implements ActionListener {
 		setVisible(true);
 		setFocusable(false);
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-		setLocation(screenSize.width / 2 - (int) getWidth() / 2, screenSize.height / 2 - (int) getHeight() / 2);
+		setLocation(screenSize.width / 2 - getWidth() / 2, screenSize.height / 2 - getHeight() / 2);
 		setResizable(false);
 		ClassLoader cl = this.getClass().getClassLoader();
 		ImageIcon iconApp = new ImageIcon(cl.getResource("resources/logo.png"));
@@ -154,7 +154,7 @@ public class SelectCacheNodeWindow extends JFrame implements ActionListener {
 			if (isCacheRedirections) {
 				// Cache-redirections are read at the controller's exact current instant, and the
 				// same instant appears in the title.
-				CacheTableWindow frame = new CacheTableWindow(((NodeInformation) appInfo.getNodesList().get(comboNodes.getSelectedIndex()))
+				CacheTableWindow frame = new CacheTableWindow(appInfo.getNodesList().get(comboNodes.getSelectedIndex())
 						.getCacheRedirectionsToInstant(appInfo.getVisualizationController().getExactCurrentInstant()).getCacheRedirections(),
 						appInfo, true);
 				// The title shows the combo index, not the node name.
@@ -167,7 +167,7 @@ public class SelectCacheNodeWindow extends JFrame implements ActionListener {
 				dispose();
 			} else {
 				CacheTableWindow frame = new CacheTableWindow(
-						((NodeInformation) appInfo.getNodesList().get(comboNodes.getSelectedIndex())).getCacheToInstant(appInfo.getVisualizationController().getExactCurrentInstant())
+						appInfo.getNodesList().get(comboNodes.getSelectedIndex()).getCacheToInstant(appInfo.getVisualizationController().getExactCurrentInstant())
 								.getCache(), appInfo, false);
 				// The cache is read at the controller's exact current instant, and the same
 				// instant appears in the title.
