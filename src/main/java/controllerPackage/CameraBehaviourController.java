@@ -162,11 +162,11 @@ public class CameraBehaviourController extends Behavior
         BranchGroup bgTemp = new BranchGroup();
         
         // Set some necessary capabilities
-        bgTemp.setCapability( 17 );
-        bgTemp.setCapability( 18 );
-        bgTemp.setCapability( 17 );
-        bgTemp.setCapability( 12 );
-        bgTemp.setCapability( 13 );
+        bgTemp.setCapability( TransformGroup.ALLOW_TRANSFORM_READ );
+        bgTemp.setCapability( TransformGroup.ALLOW_TRANSFORM_WRITE );
+        bgTemp.setCapability( BranchGroup.ALLOW_DETACH );
+        bgTemp.setCapability( BranchGroup.ALLOW_CHILDREN_READ );
+        bgTemp.setCapability( BranchGroup.ALLOW_CHILDREN_WRITE );
         bgTemp.addChild(posInterpolator);
         
         // The capabilities are set before the group is attached, since a live node refuses
@@ -295,19 +295,19 @@ public class CameraBehaviourController extends Behavior
 		cameraTransf.get( translate );
 		
 		switch(eventKeyCode) {
-		   case 39:
+		   case KeyEvent.VK_RIGHT:
 			   // Right arrow key
 			   translate.x += TRANSLATE_RIGHT;
 			   cameraTransf.setTranslation(translate);
 			   camera.setTransform(cameraTransf);
 			   break;
-		   case 37:
+		   case KeyEvent.VK_LEFT:
 			   // Left arrow key
 			   translate.x += TRANSLATE_LEFT;
 			   cameraTransf.setTranslation(translate);
 			   camera.setTransform(cameraTransf);
 			   break;
-		   case 38:
+		   case KeyEvent.VK_UP:
 			   // Up arrow key. This should be understood as 'going up to the sky' in
 			   // flat view. In 3D view it would be 'going in'
 			   if ( !rotated ){
@@ -320,7 +320,7 @@ public class CameraBehaviourController extends Behavior
 			   cameraTransf.setTranslation(translate);
 			   camera.setTransform(cameraTransf);
 			   break;
-		   case 40:
+		   case KeyEvent.VK_DOWN:
 			   // Down arrow key. This should be understood as 'going down to the ground' in
 			   // flat view. In 3D view it would be 'going towards anteroom'
 			   if ( !rotated ){
@@ -333,7 +333,7 @@ public class CameraBehaviourController extends Behavior
 			   cameraTransf.setTranslation(translate);
 			   camera.setTransform(cameraTransf);
 			   break;
-		   case 48:
+		   case KeyEvent.VK_0:
 			   // 0 key changes view (flat - 3D or vice versa)
 			   
 			   if ( !rotated ) {

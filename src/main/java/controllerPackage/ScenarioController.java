@@ -142,13 +142,13 @@ public class ScenarioController
         colorInterpolator=null;  
         appearanceColor=new Appearance();
         appearanceColor.setMaterial(materialColor);
-        appearanceColor.setCapability(10);
-        appearanceColor.setCapability(11);
+        appearanceColor.setCapability(Appearance.ALLOW_TRANSPARENCY_ATTRIBUTES_READ);
+        appearanceColor.setCapability(Appearance.ALLOW_TRANSPARENCY_ATTRIBUTES_WRITE);
         appearanceColorNodeIdentifier=new Appearance();
         appearanceColorNodeIdentifier.setMaterial(materialColorNodeIdentifier);
-        appearanceColorNodeIdentifier.setCapability(10);
-        appearanceColorNodeIdentifier.setCapability(11);
-        transpAttr=new TransparencyAttributes(2, 0.0f, 2, 1);
+        appearanceColorNodeIdentifier.setCapability(Appearance.ALLOW_TRANSPARENCY_ATTRIBUTES_READ);
+        appearanceColorNodeIdentifier.setCapability(Appearance.ALLOW_TRANSPARENCY_ATTRIBUTES_WRITE);
+        transpAttr=new TransparencyAttributes(TransparencyAttributes.BLENDED, 0.0f, TransparencyAttributes.BLEND_SRC_ALPHA, TransparencyAttributes.BLEND_ONE);
         t3dPoint=new Transform3D();
         sourcePoint=new Vector3f();
         DestinationPoint=new Vector3f();          
@@ -310,12 +310,12 @@ public class ScenarioController
 	        sphereCoverage.getAppearance().getMaterial().setEmissiveColor(scenario.getRed());
 	        sphereCoverage.getAppearance().getMaterial().setSpecularColor(scenario.getRed());
 	        sphereCoverage.getAppearance().getMaterial().setAmbientColor(scenario.getRed());
-	    	transpAttr=new TransparencyAttributes(2, 0.92f, 2, 1);
+	    	transpAttr=new TransparencyAttributes(TransparencyAttributes.BLENDED, 0.92f, TransparencyAttributes.BLEND_SRC_ALPHA, TransparencyAttributes.BLEND_ONE);
 	    	sphereCoverage.getAppearance().setTransparencyAttributes(transpAttr);
     	}
 	    else
 	    {	    	
-	    	transpAttr=new TransparencyAttributes(2, 1, 2, 1);
+	    	transpAttr=new TransparencyAttributes(TransparencyAttributes.BLENDED, 1, TransparencyAttributes.BLEND_SRC_ALPHA, TransparencyAttributes.BLEND_ONE);
 	    	sphereCoverage.getAppearance().setTransparencyAttributes(transpAttr);
 	    }
     }
@@ -387,12 +387,12 @@ public class ScenarioController
 		        sphereCoverage.getAppearance().getMaterial().setEmissiveColor(scenario.getRed());
 		        sphereCoverage.getAppearance().getMaterial().setSpecularColor(scenario.getRed());
 		        sphereCoverage.getAppearance().getMaterial().setAmbientColor(scenario.getRed());
-		    	transpAttr=new TransparencyAttributes(2, 0.92f, 2, 1);
+		    	transpAttr=new TransparencyAttributes(TransparencyAttributes.BLENDED, 0.92f, TransparencyAttributes.BLEND_SRC_ALPHA, TransparencyAttributes.BLEND_ONE);
 		    	sphereCoverage.getAppearance().setTransparencyAttributes(transpAttr);
 	    	}
 		    else
 		    {		    	
-		    	transpAttr=new TransparencyAttributes(2, 1, 2, 1);
+		    	transpAttr=new TransparencyAttributes(TransparencyAttributes.BLENDED, 1, TransparencyAttributes.BLEND_SRC_ALPHA, TransparencyAttributes.BLEND_ONE);
 		    	sphereCoverage.getAppearance().setTransparencyAttributes(transpAttr);
 		    }
         }
@@ -424,22 +424,22 @@ public class ScenarioController
     	    
     	    //Generate new Node as a branchgroup with two spheres with different sizes
         	bgSphere = new BranchGroup();
-    		bgSphere.setCapability(17);
-    		bgSphere.setCapability(12);
-    		bgSphere.setCapability(13);
+    		bgSphere.setCapability(BranchGroup.ALLOW_DETACH);
+    		bgSphere.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
+    		bgSphere.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
     	    //Initialize the halo
     	    bgHaloSphere = new BranchGroup();
-    		bgHaloSphere.setCapability(17);
-    		bgHaloSphere.setCapability(12);
-    		bgHaloSphere.setCapability(13);    		
+    		bgHaloSphere.setCapability(BranchGroup.ALLOW_DETACH);
+    		bgHaloSphere.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
+    		bgHaloSphere.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);    		
     		//Sphere selected
     		if(nodeTransfTmp.isSelected())
 	    	{   	
-	    		sphere = new Sphere(metresNormalized, 1, 15,this.scenario.createMaterialAppearance(this.scenario.getRed(),this.scenario.getWhite(), 10));
+	    		sphere = new Sphere(metresNormalized, Sphere.GENERATE_NORMALS, 15,this.scenario.createMaterialAppearance(this.scenario.getRed(),this.scenario.getWhite(), 10));
 	    	}
 	        else
 	        {
-	        	sphere = new Sphere(metresNormalized, 1, 15, this.scenario.createMaterialAppearance(this.scenario.getBlue(), this.scenario.getWhite(), 10));
+	        	sphere = new Sphere(metresNormalized, Sphere.GENERATE_NORMALS, 15, this.scenario.createMaterialAppearance(this.scenario.getBlue(), this.scenario.getWhite(), 10));
 	        }
     		//Name the nodes to recognize them inside this branchgroup
      		sphere.getShape().setName(Integer.toString(nodeTransfTmp.getIdNode()));
@@ -454,11 +454,11 @@ public class ScenarioController
 	    		// The node still holds the old halo at this point, because setSphereHalo runs
 	    		// further down, and that is what lets the new halo keep its visibility. The halo
 	    		// radius is 1.5 times the sphere radius: 0.25 becomes 0.375.
-	    		sphereHalo = new Sphere(metresNormalized*1.5f, 1, 20, this.appInfo.getScenario().createHaloAppearance(0f));
+	    		sphereHalo = new Sphere(metresNormalized*1.5f, Sphere.GENERATE_NORMALS, 20, this.appInfo.getScenario().createHaloAppearance(0f));
 	    	}
 	        else
 	        {
-	    		sphereHalo = new Sphere(metresNormalized*1.5f, 1, 20, this.appInfo.getScenario().createHaloAppearance(1));
+	    		sphereHalo = new Sphere(metresNormalized*1.5f, Sphere.GENERATE_NORMALS, 20, this.appInfo.getScenario().createHaloAppearance(1));
 	        }	        	
     		//The halo should not mess with the picking functions
     		sphereHalo.setPickable(false);    		    		
@@ -1595,10 +1595,10 @@ public class ScenarioController
 			// spheres, so they follow where the nodes are drawn right now, including any movement.
 			// The shapes must be live for getLocalToVworld. sourcePoint and DestinationPoint are
 			// shared fields that every call overwrites.
-			bgPath.setCapability(14);				
-			bgPath.setCapability(12);
-			bgPath.setCapability(13);
-			bgPath.setCapability(17);			
+			bgPath.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);				
+			bgPath.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
+			bgPath.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
+			bgPath.setCapability(BranchGroup.ALLOW_DETACH);			
 			//Transformation for the cone (arrow) inside the group with the source vector for the angle 
 			t3d1 = new Transform3D();
 			//Rotate in the z axis in order to follow the angle of the diference between the source and destination
@@ -1608,15 +1608,15 @@ public class ScenarioController
 			// a destination straight to the right (dx=1, dy=0) gives atan2 = π/2, and a rotation
 			// of -π/2 maps +Y onto +X.
 			tgPath1 = new TransformGroup(t3d1);
-			tgPath1.setCapability(18);
-			tgPath1.setCapability(14);			
-			tgPath1.setCapability(12);				
-			tgPath1.setCapability(13);
-			tgPath1.setCapability(17);
+			tgPath1.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+			tgPath1.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);			
+			tgPath1.setCapability(TransformGroup.ALLOW_CHILDREN_READ);				
+			tgPath1.setCapability(TransformGroup.ALLOW_CHILDREN_WRITE);
+			tgPath1.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
 			//Create shape for the cone
 			conePath = new Cone(0.01f, 0.02f);
 			//Fully transparent transparency attributes for the shape			
-			transpAttr=new TransparencyAttributes(2, 1f, 2, 1);			
+			transpAttr=new TransparencyAttributes(TransparencyAttributes.BLENDED, 1f, TransparencyAttributes.BLEND_SRC_ALPHA, TransparencyAttributes.BLEND_ONE);			
 			//Appearance of this created shape
 			appearanceColor.setTransparencyAttributes(transpAttr);
 			// appearanceColor is shared by every path cone. It is set fully transparent (value 1)
@@ -1625,8 +1625,8 @@ public class ScenarioController
 			conePath.setAppearance(appearanceColor);			
 			//Ignore cone with respect to the picking operation
 			conePath.setPickable(false);
-			conePath.setCapability(14);
-			conePath.setCapability(15);
+			conePath.setCapability(Shape3D.ALLOW_APPEARANCE_READ);
+			conePath.setCapability(Shape3D.ALLOW_APPEARANCE_WRITE);
 			// ----------------New Position Interpolator--------------------
 			//Obtain what has been covered for the path
 			segmentCoveredPath= new Point3f[] {new Point3f(sourcePoint), new Point3f(DestinationPoint)};
@@ -1637,11 +1637,11 @@ public class ScenarioController
 			// t3d2 starts at sourcePoint. The interpolator then moves tgPath2 from knot 0 to knot
 			// 1, source to destination.
 			tgPath2 = new TransformGroup(t3d2);
-			tgPath2.setCapability(18);
-			tgPath2.setCapability(14);
-			tgPath2.setCapability(12);
-			tgPath2.setCapability(13);
-			tgPath2.setCapability(17);
+			tgPath2.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+			tgPath2.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);
+			tgPath2.setCapability(TransformGroup.ALLOW_CHILDREN_READ);
+			tgPath2.setCapability(TransformGroup.ALLOW_CHILDREN_WRITE);
+			tgPath2.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
 			//Use of a path interpolator for the positioning of the shape
 			positionInterpolatorPath = new PositionPathInterpolator(alphaPaths, tgPath2, t3d2, knotPosPath, segmentCoveredPath); 
 			// Every path interpolator is built on the single alphaPaths instance, and its start
@@ -1668,7 +1668,7 @@ public class ScenarioController
 			this.appInfo.getScenario().getBgPaths().addChild(bgPath);
 			//Start the position interpolator's clock
 			positionInterpolatorPath.getAlpha().setStartTime(System.currentTimeMillis());
-			transpAttr=new TransparencyAttributes(2, 0.0f, 2, 1);
+			transpAttr=new TransparencyAttributes(TransparencyAttributes.BLENDED, 0.0f, TransparencyAttributes.BLEND_SRC_ALPHA, TransparencyAttributes.BLEND_ONE);
 			//Make the cone visible
 			conePath.getAppearance().setTransparencyAttributes(null);
 			//Show the identifier of the source node of the path
@@ -1714,10 +1714,10 @@ public class ScenarioController
 		    	colorInterpolatorId.setSchedulingBounds(boundsColor);
 				//Create the branchgroup for the identifier
 		    	BranchGroup bgPathId = new BranchGroup();			
-		    	bgPathId.setCapability(14);				
-		    	bgPathId.setCapability(12);
-		    	bgPathId.setCapability(13);
-		    	bgPathId.setCapability(17);
+		    	bgPathId.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);				
+		    	bgPathId.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
+		    	bgPathId.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
+		    	bgPathId.setCapability(BranchGroup.ALLOW_DETACH);
 		    	//Transformation for the scale of the identifier
 		    	Transform3D t3d1Id = new Transform3D();
 		    	//Scale it to the origin
@@ -1731,17 +1731,17 @@ public class ScenarioController
 			    	t3d1Id.mul(t3d);
 				}				
 				TransformGroup tgPath1Id = new TransformGroup(t3d1Id);
-		    	tgPath1Id.setCapability(18);
-		    	tgPath1Id.setCapability(14);			
-		    	tgPath1Id.setCapability(12);				
-		    	tgPath1Id.setCapability(13);
-		    	tgPath1Id.setCapability(17);			
+		    	tgPath1Id.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+		    	tgPath1Id.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);			
+		    	tgPath1Id.setCapability(TransformGroup.ALLOW_CHILDREN_READ);				
+		    	tgPath1Id.setCapability(TransformGroup.ALLOW_CHILDREN_WRITE);
+		    	tgPath1Id.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);			
 			    //Font
 				Font3D font3D=new Font3D(new java.awt.Font("Arial", Font.ITALIC,1), new FontExtrusion());
 				Shape3D textShape = new Shape3D();
 				textShape.setPickable(false);
-				textShape.setCapability(12);
-				textShape.setCapability(13);
+				textShape.setCapability(Shape3D.ALLOW_GEOMETRY_READ);
+				textShape.setCapability(Shape3D.ALLOW_GEOMETRY_WRITE);
 				//Text necessary 		    		
 		    	Text3D textGeometry = new Text3D(font3D,new String("Node "+nodeInfo.getIdNode()));		    	
 		    	textGeometry.setAlignment(Text3D.ALIGN_CENTER);
@@ -1767,11 +1767,11 @@ public class ScenarioController
 		    		t3d2Id.setTranslation(new Vector3f(sourcePoint.x,sourcePoint.y+ (appInfo.getSphereRadius() / 1000) + 0.001f,sourcePoint.z+ (appInfo.getSphereRadius() / 1000) + 0.001f));
 		    	}		    	
 		    	TransformGroup tgPath2Id = new TransformGroup(t3d2Id);
-		    	tgPath2Id.setCapability(18);
-		    	tgPath2Id.setCapability(14);
-		    	tgPath2Id.setCapability(12);
-		    	tgPath2Id.setCapability(13);
-		    	tgPath2Id.setCapability(17);		    
+		    	tgPath2Id.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+		    	tgPath2Id.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);
+		    	tgPath2Id.setCapability(TransformGroup.ALLOW_CHILDREN_READ);
+		    	tgPath2Id.setCapability(TransformGroup.ALLOW_CHILDREN_WRITE);
+		    	tgPath2Id.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);		    
 		    	//Behaviour that removes the identifier after a while
 		    	PathBehaviour pathBehaviourId = new PathBehaviour(bgPathId,750);		    	    		
 		    	//Insert the shape with its positioning and scaling		 
@@ -1807,10 +1807,10 @@ public class ScenarioController
 	    	colorInterpolatorId.setSchedulingBounds(boundsColor);
 			//Create the branchgroup for the identifier
 	    	BranchGroup bgPathId = new BranchGroup();			
-	    	bgPathId.setCapability(14);				
-	    	bgPathId.setCapability(12);
-	    	bgPathId.setCapability(13);
-	    	bgPathId.setCapability(17);
+	    	bgPathId.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);				
+	    	bgPathId.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
+	    	bgPathId.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
+	    	bgPathId.setCapability(BranchGroup.ALLOW_DETACH);
 	    	//Transformation for the scale of the identifier
 	    	Transform3D t3d1Id = new Transform3D();
 	    	//Scale it to the origin
@@ -1822,17 +1822,17 @@ public class ScenarioController
 		    	t3d1Id.mul(t3d);
 			}				
 			TransformGroup tgPath1Id = new TransformGroup(t3d1Id);
-	    	tgPath1Id.setCapability(18);
-	    	tgPath1Id.setCapability(14);			
-	    	tgPath1Id.setCapability(12);				
-	    	tgPath1Id.setCapability(13);
-	    	tgPath1Id.setCapability(17);			
+	    	tgPath1Id.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+	    	tgPath1Id.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);			
+	    	tgPath1Id.setCapability(TransformGroup.ALLOW_CHILDREN_READ);				
+	    	tgPath1Id.setCapability(TransformGroup.ALLOW_CHILDREN_WRITE);
+	    	tgPath1Id.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);			
 		    //Font
 			Font3D font3D=new Font3D(new java.awt.Font("Arial", Font.ITALIC,1), new FontExtrusion());
 			Shape3D textShape = new Shape3D();
 			textShape.setPickable(false);
-			textShape.setCapability(12);
-			textShape.setCapability(13);
+			textShape.setCapability(Shape3D.ALLOW_GEOMETRY_READ);
+			textShape.setCapability(Shape3D.ALLOW_GEOMETRY_WRITE);
 			//Text necessary 		    		
 	    	Text3D textGeometry = new Text3D(font3D,""+this.appInfo.getNodesList().get(idNode).getIdNode());		    	
 	    	textGeometry.setAlignment(Text3D.ALIGN_CENTER);
@@ -1855,11 +1855,11 @@ public class ScenarioController
 	    		t3d2Id.setTranslation(new Vector3f(sourcePoint.x,sourcePoint.y+ (appInfo.getSphereRadius() / 1000) + 0.001f,sourcePoint.z+ (appInfo.getSphereRadius() / 1000) + 0.001f));
 	    	}		    	
 	    	TransformGroup tgPath2Id = new TransformGroup(t3d2Id);
-	    	tgPath2Id.setCapability(18);
-	    	tgPath2Id.setCapability(14);
-	    	tgPath2Id.setCapability(12);
-	    	tgPath2Id.setCapability(13);
-	    	tgPath2Id.setCapability(17);		    
+	    	tgPath2Id.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+	    	tgPath2Id.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);
+	    	tgPath2Id.setCapability(TransformGroup.ALLOW_CHILDREN_READ);
+	    	tgPath2Id.setCapability(TransformGroup.ALLOW_CHILDREN_WRITE);
+	    	tgPath2Id.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);		    
 	    	//Behaviour that removes the identifier after a while
 	    	PathBehaviour pathBehaviourId = new PathBehaviour(bgPathId,750);		    	    		
 	    	//Insert the shape with its positioning and scaling		 
@@ -1917,20 +1917,20 @@ public class ScenarioController
     {    	     		
 		//Create the branchgroups for the three circles
     	BranchGroup bgPathId1 = new BranchGroup();			
-    	bgPathId1.setCapability(14);				
-    	bgPathId1.setCapability(12);
-    	bgPathId1.setCapability(13);
-    	bgPathId1.setCapability(17);
+    	bgPathId1.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);				
+    	bgPathId1.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
+    	bgPathId1.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
+    	bgPathId1.setCapability(BranchGroup.ALLOW_DETACH);
 		BranchGroup bgPathId2 = new BranchGroup();			
-		bgPathId2.setCapability(14);				
-		bgPathId2.setCapability(12);
-		bgPathId2.setCapability(13);
-		bgPathId2.setCapability(17);
+		bgPathId2.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);				
+		bgPathId2.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
+		bgPathId2.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
+		bgPathId2.setCapability(BranchGroup.ALLOW_DETACH);
 		BranchGroup bgPathId3 = new BranchGroup();			
-		bgPathId3.setCapability(14);				
-		bgPathId3.setCapability(12);
-		bgPathId3.setCapability(13);
-		bgPathId3.setCapability(17);		
+		bgPathId3.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);				
+		bgPathId3.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
+		bgPathId3.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
+		bgPathId3.setCapability(BranchGroup.ALLOW_DETACH);		
     	//Rotation of the circles
     	Transform3D t3d1Id = new Transform3D();    	
 		if(this.appInfo.getScenario().getCameraBehavior().isRotated())
@@ -1941,23 +1941,23 @@ public class ScenarioController
 		}
 		//tg's for the circles with rotation
 		TransformGroup tgPath11Id = new TransformGroup(t3d1Id);
-		tgPath11Id.setCapability(18);
-		tgPath11Id.setCapability(14);			
-		tgPath11Id.setCapability(12);				
-		tgPath11Id.setCapability(13);
-		tgPath11Id.setCapability(17);
+		tgPath11Id.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+		tgPath11Id.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);			
+		tgPath11Id.setCapability(TransformGroup.ALLOW_CHILDREN_READ);				
+		tgPath11Id.setCapability(TransformGroup.ALLOW_CHILDREN_WRITE);
+		tgPath11Id.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
 		TransformGroup tgPath12Id = new TransformGroup(t3d1Id);
-		tgPath12Id.setCapability(18);
-		tgPath12Id.setCapability(14);			
-		tgPath12Id.setCapability(12);				
-		tgPath12Id.setCapability(13);
-		tgPath12Id.setCapability(17);
+		tgPath12Id.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+		tgPath12Id.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);			
+		tgPath12Id.setCapability(TransformGroup.ALLOW_CHILDREN_READ);				
+		tgPath12Id.setCapability(TransformGroup.ALLOW_CHILDREN_WRITE);
+		tgPath12Id.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
 		TransformGroup tgPath13Id = new TransformGroup(t3d1Id);
-		tgPath13Id.setCapability(18);
-		tgPath13Id.setCapability(14);			
-		tgPath13Id.setCapability(12);				
-		tgPath13Id.setCapability(13);
-		tgPath13Id.setCapability(17);					    
+		tgPath13Id.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+		tgPath13Id.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);			
+		tgPath13Id.setCapability(TransformGroup.ALLOW_CHILDREN_READ);				
+		tgPath13Id.setCapability(TransformGroup.ALLOW_CHILDREN_WRITE);
+		tgPath13Id.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);					    
 		
 		//3 circles
 		Shape3D shape1 = new Shape3D();
@@ -1986,23 +1986,23 @@ public class ScenarioController
     	//tg's for the circles
     	TransformGroup tgPath21Id = new TransformGroup(t3d2Id);
     	// t3d2Id stays the identity, so the rings sit at the origin of the node's radiation group.
-    	tgPath21Id.setCapability(18);
-    	tgPath21Id.setCapability(14);
-    	tgPath21Id.setCapability(12);
-    	tgPath21Id.setCapability(13);
-    	tgPath21Id.setCapability(17);		    
+    	tgPath21Id.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+    	tgPath21Id.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);
+    	tgPath21Id.setCapability(TransformGroup.ALLOW_CHILDREN_READ);
+    	tgPath21Id.setCapability(TransformGroup.ALLOW_CHILDREN_WRITE);
+    	tgPath21Id.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);		    
     	TransformGroup tgPath22Id = new TransformGroup(t3d2Id);
-    	tgPath22Id.setCapability(18);
-    	tgPath22Id.setCapability(14);
-    	tgPath22Id.setCapability(12);
-    	tgPath22Id.setCapability(13);
-    	tgPath22Id.setCapability(17);		    
+    	tgPath22Id.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+    	tgPath22Id.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);
+    	tgPath22Id.setCapability(TransformGroup.ALLOW_CHILDREN_READ);
+    	tgPath22Id.setCapability(TransformGroup.ALLOW_CHILDREN_WRITE);
+    	tgPath22Id.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);		    
     	TransformGroup tgPath23Id = new TransformGroup(t3d2Id);
-    	tgPath23Id.setCapability(18);
-    	tgPath23Id.setCapability(14);
-    	tgPath23Id.setCapability(12);
-    	tgPath23Id.setCapability(13);
-    	tgPath23Id.setCapability(17);		    
+    	tgPath23Id.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+    	tgPath23Id.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);
+    	tgPath23Id.setCapability(TransformGroup.ALLOW_CHILDREN_READ);
+    	tgPath23Id.setCapability(TransformGroup.ALLOW_CHILDREN_WRITE);
+    	tgPath23Id.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);		    
 		//Behaviours removing each of the 3 circles after a different time
     	PathBehaviour pathBehaviourRadiation1 = new PathBehaviour(bgPathId1,500);
     	// PathBehaviour gets 500 for the inner ring and 400 and 300 for the outer two.
