@@ -41,7 +41,7 @@ public class NodeTranslation {
 		// Java 3D only lets capabilities be set before a node is live or compiled, so this must
 		// run before the group joins a live scene. The interpolator needs transform write access.
 		transformGroup.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
-		transformGroup.setCapability(14);
+		transformGroup.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);
 		transformGroup.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
 		
 		this.initialPoint=pInitialPoint3f;

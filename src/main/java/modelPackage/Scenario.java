@@ -37,6 +37,7 @@ import javax.media.j3d.Texture;
 import javax.media.j3d.Transform3D;
 import javax.media.j3d.TransformGroup;
 import javax.media.j3d.TransparencyAttributes;
+import javax.media.j3d.View;
 import javax.vecmath.Color3f;
 import javax.vecmath.Point3d;
 import javax.vecmath.Point3f;
@@ -199,7 +200,7 @@ public class Scenario {
 
 		//Picking Canvas
 		pickCanvas = new PickCanvas(canvas3D, objRoot);
-		pickCanvas.setMode(1024);
+		pickCanvas.setMode(PickCanvas.GEOMETRY_INTERSECT_INFO);
 		// The pick tolerance is measured in pixels around the cursor.
 		pickCanvas.setTolerance(2.0f);
 
@@ -225,8 +226,8 @@ public class Scenario {
 		objRoot.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
 		objRoot.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
 		objRoot.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
-		objRoot.setCapability(15);
-		objRoot.setCapability(16);
+		objRoot.setCapability(BranchGroup.ALLOW_COLLISION_BOUNDS_READ);
+		objRoot.setCapability(BranchGroup.ALLOW_COLLISION_BOUNDS_WRITE);
 		objRoot.setCapability(BranchGroup.ALLOW_DETACH);
 
 	}
@@ -272,7 +273,7 @@ public class Scenario {
 		Texture texture = new TextureLoader(cl.getResource("resources/grey.jpg"), window).getTexture();
 		app.setTexture(texture);
 		// The sphere is kept out of picking so it cannot hide the nodes.
-		Sphere sphere = new Sphere(1.0f, 6, app);
+		Sphere sphere = new Sphere(1.0f, Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD, app);
 		sphere.setPickable(false);
 		bgGeometry.addChild(sphere);
 
@@ -458,7 +459,7 @@ public class Scenario {
 
 		//Policy that is relative to the physical display environment that the view
 		//will be rendered in. In this case the window's canvas.
-		simpleUniverse.getViewer().getView().setWindowEyepointPolicy(1);
+		simpleUniverse.getViewer().getView().setWindowEyepointPolicy(View.RELATIVE_TO_WINDOW);
 
 		// The zoom follows the larger scenario side. For example, 5000 m gives 16.5 and 50 m gives
 		// 0.23.
@@ -638,8 +639,8 @@ public class Scenario {
 		branchGroupNodes.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
 		branchGroupNodes.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
 		branchGroupNodes.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
-		branchGroupNodes.setCapability(15);
-		branchGroupNodes.setCapability(16);
+		branchGroupNodes.setCapability(BranchGroup.ALLOW_COLLISION_BOUNDS_READ);
+		branchGroupNodes.setCapability(BranchGroup.ALLOW_COLLISION_BOUNDS_WRITE);
 		branchGroupNodes.setCapability(BranchGroup.ALLOW_DETACH);
 
 		//respective node's sphere
@@ -872,8 +873,8 @@ public class Scenario {
 		colorAttribute.setCapability(ColoringAttributes.ALLOW_COLOR_READ);
 
 		Appearance appearance = new Appearance();
-		appearance.setCapability(10);
-		appearance.setCapability(11);
+		appearance.setCapability(Appearance.ALLOW_TRANSPARENCY_ATTRIBUTES_READ);
+		appearance.setCapability(Appearance.ALLOW_TRANSPARENCY_ATTRIBUTES_WRITE);
 
 		appearance.setColoringAttributes(colorAttribute);
 
@@ -917,18 +918,18 @@ public class Scenario {
 	public Appearance createCoverageAppearance( float transparency){
     	Appearance appear = new Appearance();
 
-    	appear.setCapability(1);
-    	appear.setCapability(0);
+    	appear.setCapability(Appearance.ALLOW_MATERIAL_WRITE);
+    	appear.setCapability(Appearance.ALLOW_MATERIAL_READ);
 
-    	appear.setCapability(10);
-    	appear.setCapability(11);
+    	appear.setCapability(Appearance.ALLOW_TRANSPARENCY_ATTRIBUTES_READ);
+    	appear.setCapability(Appearance.ALLOW_TRANSPARENCY_ATTRIBUTES_WRITE);
 
-    	appear.setCapability(14);
-    	appear.setCapability(15);
+    	appear.setCapability(Appearance.ALLOW_POLYGON_ATTRIBUTES_READ);
+    	appear.setCapability(Appearance.ALLOW_POLYGON_ATTRIBUTES_WRITE);
 
     	Material material = new Material();
-    	material.setCapability(1);
-    	material.setCapability(0);
+    	material.setCapability(Material.ALLOW_COMPONENT_WRITE);
+    	material.setCapability(Material.ALLOW_COMPONENT_READ);
     	appear.setMaterial(material);
 
     	//set the transparency for the shape
@@ -960,8 +961,8 @@ public class Scenario {
 
 		Appearance appear = new Appearance();
 
-		appear.setCapability(1);
-		appear.setCapability(0);
+		appear.setCapability(Appearance.ALLOW_MATERIAL_WRITE);
+		appear.setCapability(Appearance.ALLOW_MATERIAL_READ);
 
 		Material material = new Material();
 
@@ -983,19 +984,19 @@ public class Scenario {
 
     	Appearance appear = new Appearance();
 
-    	appear.setCapability(1);
-    	appear.setCapability(0);
+    	appear.setCapability(Appearance.ALLOW_MATERIAL_WRITE);
+    	appear.setCapability(Appearance.ALLOW_MATERIAL_READ);
 
-    	appear.setCapability(10);
-    	appear.setCapability(11);
+    	appear.setCapability(Appearance.ALLOW_TRANSPARENCY_ATTRIBUTES_READ);
+    	appear.setCapability(Appearance.ALLOW_TRANSPARENCY_ATTRIBUTES_WRITE);
 
-    	appear.setCapability(14);
-    	appear.setCapability(15);
+    	appear.setCapability(Appearance.ALLOW_POLYGON_ATTRIBUTES_READ);
+    	appear.setCapability(Appearance.ALLOW_POLYGON_ATTRIBUTES_WRITE);
 
     	Material mat = new Material();
 
-    	mat.setCapability(1);
-    	mat.setCapability(0);
+    	mat.setCapability(Material.ALLOW_COMPONENT_WRITE);
+    	mat.setCapability(Material.ALLOW_COMPONENT_READ);
 
     	// 128 is the highest shininess Java 3D accepts.
     	mat.setShininess(128.0f);
@@ -1009,8 +1010,8 @@ public class Scenario {
     				TransparencyAttributes.BLEND_SRC_ALPHA,
     				TransparencyAttributes.BLEND_ONE);
 
-    	transpAttr.setCapability(3);
-    	transpAttr.setCapability(2);
+    	transpAttr.setCapability(TransparencyAttributes.ALLOW_VALUE_WRITE);
+    	transpAttr.setCapability(TransparencyAttributes.ALLOW_VALUE_READ);
     	appear.setTransparencyAttributes(transpAttr);
 
     	//set polygon rendering mode in appearance
