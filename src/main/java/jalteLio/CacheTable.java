@@ -173,7 +173,7 @@ public class CacheTable{
 		NumberFormat numberFormat = NumberFormat.getInstance();
 		numberFormat.setMaximumFractionDigits(2);
 		
-		Object[][] data = (Object[][])null;
+		Object[][] data = null;
 		int position = 0;
 		
 		if(isCacheRedirections)
@@ -365,7 +365,7 @@ public class CacheTable{
 		NumberFormat numberFormat = NumberFormat.getInstance();
 		numberFormat.setMaximumFractionDigits(2);
 		
-		Object[][] data = (Object[][])null;
+		Object[][] data = null;
 		int position = 0;
 		
 		if(isCacheRedirections)

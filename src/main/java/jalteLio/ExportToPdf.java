@@ -96,8 +96,6 @@ public class ExportToPdf {
           //"statistics.pdf" with the corresponding background and page numbering in each page.
           fileNameTmp = "statisticsTmp.pdf";
 
-          File file = new File(".");
-          
           try
           {
         	 // System.getProperty can throw SecurityException under a security manager. In that
