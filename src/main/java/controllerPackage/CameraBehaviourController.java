@@ -565,8 +565,6 @@ public class CameraBehaviourController extends Behavior
 			} else if ( event instanceof JSlider){
 				if (newSliderValue >= 0 && newSliderValue <= appInfo.getScenario().getMaxZoom()) {
 					// Event source is zoom slider
-					float zoomRatio = appInfo.getScenario().getMaxZoom() / ((-0.5f) * (initialZoom));
-					float zoomLimit = initialZoom * (7/4f) * zoomRatio;
 					// After the slider is released, or when it changes without a drag, each change
 					// moves y by one step. While it is being dragged it moves two steps, and only
 					// while the slider is not at its end.
